@@ -1,0 +1,36 @@
+package com.obdetix.community.bridge.activity;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obdetix.community.R;
+import com.obdetix.community.common.widget.TitlebarView;
+
+import wendu.dsbridge.DWebView;
+
+public class CheckBridgeActivity_ViewBinding implements Unbinder {
+  private CheckBridgeActivity target;
+
+  public CheckBridgeActivity_ViewBinding(CheckBridgeActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public CheckBridgeActivity_ViewBinding(CheckBridgeActivity target, View source) {
+    this.target = target;
+
+    target.title_view = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'title_view'", TitlebarView.class);
+    target.dWebView = Utils.findRequiredViewAsType(source, R.id.dWebView, "field 'dWebView'", DWebView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CheckBridgeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title_view = null;
+    target.dWebView = null;
+  }
+}

@@ -1,0 +1,30 @@
+package com.obdetix.community.service.contract;
+
+import com.obdetix.community.base.IBaseModel;
+import com.obdetix.community.base.IBaseView;
+import com.obdetix.community.service.bean.AlarmReportBean;
+
+/**
+ * Alarm reports for one probe between a start and an end time. Times and paging are passed as
+ * strings, with no format fixed here.
+ */
+public interface AlarmReportListContract {
+
+    interface View extends IBaseView {
+
+
+        void queryListSuccess(AlarmReportBean alarmReportBean);
+
+        void queryListFail(String errorMessage);
+    }
+
+    interface Presenter {
+
+        void queryList(String probeId, String startTime,String endTime,String pageNum,String pageSize);
+    }
+
+    interface Model extends IBaseModel {
+
+        void queryList(String probeId, String startTime, String endTime, String pageNum, String pageSize, AlarmReportListContract.View view);
+    }
+}

@@ -1,0 +1,63 @@
+package com.obdetix.community.user.activity;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obdetix.community.R;
+import com.obdetix.community.common.widget.TitlebarView;
+
+/**
+ * Binds the activity's view fields by id. Each lookup throws if the id is missing or the view has
+ * the wrong type, and the error names the field.
+ */
+public class WithdrawListActivity_ViewBinding implements Unbinder {
+  private WithdrawListActivity target;
+
+  /**
+   * Uses the window's decor view, so the layout must already be set when binding.
+   */
+  public WithdrawListActivity_ViewBinding(WithdrawListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public WithdrawListActivity_ViewBinding(WithdrawListActivity target, View source) {
+    this.target = target;
+
+    target.title_view = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'title_view'", TitlebarView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.group_layout = Utils.findRequiredView(source, R.id.group_layout, "field 'group_layout'");
+    target.type_group = Utils.findRequiredViewAsType(source, R.id.type_group, "field 'type_group'", RadioGroup.class);
+    target.radio0 = Utils.findRequiredViewAsType(source, R.id.radio0, "field 'radio0'", RadioButton.class);
+    target.radio1 = Utils.findRequiredViewAsType(source, R.id.radio1, "field 'radio1'", RadioButton.class);
+    target.count = Utils.findRequiredViewAsType(source, R.id.count, "field 'count'", TextView.class);
+  }
+
+  /**
+   * Clears target first, so a second unbind() throws IllegalStateException. Every bound field is
+   * then nulled.
+   */
+  @Override
+  public void unbind() {
+    WithdrawListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title_view = null;
+    target.recyclerView = null;
+    target.swipeLayout = null;
+    target.group_layout = null;
+    target.type_group = null;
+    target.radio0 = null;
+    target.radio1 = null;
+    target.count = null;
+  }
+}
