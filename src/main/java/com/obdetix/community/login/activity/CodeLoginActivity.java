@@ -30,6 +30,7 @@ import com.obdetix.community.login.bean.LoginMessage;
 import com.obdetix.community.login.contract.CodeLoginContract;
 import com.obdetix.community.login.presenter.CodeLoginPresenter;
 import com.obdetix.community.login.widget.AgreementDialog;
+import com.obdetix.community.privacy.CheckApp;
 
 /**
  * Login screen using phone number and SMS code. The phone field accepts input only while the
@@ -81,9 +82,9 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
         init();
         add_listener();
         //协议
-        boolean isAgree = SPUtils.getInstance("agreement").getBoolean("isAgree", false);
-        // Consent is stored in the "agreement" prefs. Until it is true, the dialog appears on
-        // every open.
+        boolean isAgree = SPUtils.getInstance("agreement").getBoolean("isAgree", false) && CheckApp.getApp().isUserAgree();
+        // Consent is stored in the "agreement" prefs and, per app version, by CheckApp. Until both
+        // hold, the dialog appears on every open.
         if (!isAgree) {
             show_agreement_dialog(0);
         }
@@ -108,6 +109,7 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
                 // Consent is saved first so later launches skip the dialog. The saved account is
                 // then prefilled, since init() skipped it while the box was unchecked.
                 SPUtils.getInstance("agreement").put("isAgree", true);
+                CheckApp.getApp().agree(CodeLoginActivity.this, false, null);
                 agreementDialog.dismiss();
                 /**-----手机号自动填写默认----------*/
                 if (!TextUtils.isEmpty(SPUtils.getInstance().getString("account_key"))) {

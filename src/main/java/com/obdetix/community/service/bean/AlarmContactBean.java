@@ -1,0 +1,41 @@
+package com.obdetix.community.service.bean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One page of gas alarms bound to a gas user: the rows, whether more pages exist and the total
+ * count.
+ */
+public class AlarmContactBean {
+    boolean hasMore;
+    int totalCount;
+    /**
+     * Starts empty rather than null, so callers can addAll it directly.
+     */
+    List<AlarmContactMessage> list = new ArrayList<>();
+
+    public boolean isHasMore() {
+        return hasMore;
+    }
+
+    public void setHasMore(boolean hasMore) {
+        this.hasMore = hasMore;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
+    }
+
+    public List<AlarmContactMessage> getList() {
+        return list;
+    }
+
+    public void setList(List<AlarmContactMessage> list) {
+        this.list = list;
+    }
+}
