@@ -10,6 +10,8 @@
 //     Robolectric finds manifest, resource apk and assets.
 //  4. put each library replacement in stubs/<name>/ on the compile path and stubs/backend/src
 //     (the backend replacement, run by tests and by `exec:exec@backend`) on the test compile path.
+//  AARs built on the old support library (android.jetify, a groupId:artifactId regex) are first
+//  rewritten to androidx by Jetifier, as the Android Gradle plugin does with enableJetifier.
 // Properties (pom or -D): android.res.exclude (groupId:artifactId regex of AARs whose res/ to skip),
 // android.aapt, android.framework.res, android.aapt.args (extra aapt arguments).
 import org.apache.maven.artifact.DefaultArtifact
@@ -28,6 +30,7 @@ File assets = new File(base, 'src/main/assets')
 String frameworkRes = project.properties['android.framework.res'] ?: '/usr/share/android-framework-res/framework-res.apk'
 String aapt = project.properties['android.aapt'] ?: 'aapt'
 String resExclude = project.properties['android.res.exclude'] ?: '^$'
+String jetify = project.properties['android.jetify'] ?: '^$'
 if (!new File(frameworkRes).file) throw new IllegalStateException("${frameworkRes} missing: apt-get install aapt android-framework-res")
 
 def manifestPackage = { File f ->
@@ -76,6 +79,15 @@ def rPackagesUsed = { File jar ->
   used
 }
 
+// Rewrites a support-library AAR to androidx with Jetifier's default mapping.
+def jetifier = { File from, File to ->
+  def config = com.android.tools.build.jetifier.core.config.ConfigParser.INSTANCE.loadDefaultConfig()
+  def companion = com.android.tools.build.jetifier.processor.Processor.getField('Companion').get(null)
+  def processor = companion.createProcessor3(config, false, false, true, false, false, null)
+  to.parentFile.mkdirs()
+  processor.transform2([new com.android.tools.build.jetifier.processor.FileMapping(from, to)] as Set, true, false)
+}
+
 // 1. AARs -> classes.jar on the class path
 def jarHandler = new DefaultArtifactHandler('jar')
 jarHandler.extension = 'jar'; jarHandler.language = 'java'; jarHandler.addedToClasspath = true
@@ -92,7 +104,12 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
   File classes = new File(dir, 'classes.jar')
   File rList = new File(dir, '.r-packages')
   if (!stamp.file || stamp.text != a.file.path) {
-    dir.deleteDir(); unzip(a.file, dir); fixRes(new File(dir, 'res'))
+    File aar = a.file
+    if ("${a.groupId}:${a.artifactId}".matches(jetify)) {
+      aar = new File(out, "jetified/${a.groupId}_${a.artifactId}.aar")
+      jetifier(a.file, aar)
+    }
+    dir.deleteDir(); unzip(aar, dir); fixRes(new File(dir, 'res'))
     if (!classes.file) new ZipOutputStream(new FileOutputStream(classes)).close() // resource-only AAR
     rList.text = rPackagesUsed(classes).sort().join('\n')
     stamp.text = a.file.path
