@@ -3,6 +3,7 @@ package backend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -85,6 +86,8 @@ public class BackendServer {
 
     private final Map<String, Endpoint> routes = new LinkedHashMap<>();
 
+    private final Map<String, HttpHandler> rawRoutes = new LinkedHashMap<>();
+
     private HttpServer server;
 
     public BackendServer(Store store) {
@@ -94,6 +97,13 @@ public class BackendServer {
 
     public void route(String path, Endpoint endpoint) {
         routes.put(path, endpoint);
+    }
+
+    /**
+     * A handler for requests under a path prefix that are not JSON calls (uploads, files, pages).
+     */
+    public void raw(String prefix, HttpHandler handler) {
+        rawRoutes.put(prefix, handler);
     }
 
     public static BackendServer start(int port) throws IOException {
@@ -109,6 +119,9 @@ public class BackendServer {
     public void listen(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
+        for (Map.Entry<String, HttpHandler> raw : rawRoutes.entrySet()) {
+            server.createContext("/" + raw.getKey(), raw.getValue());
+        }
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
     }
