@@ -1,0 +1,20 @@
+// The project's replacement of JPush (cn.jpush.android), which is not served here. No push service can be had
+// here, so nothing is registered with a push server and no push ever arrives.
+package cn.jpush.android.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import cn.jpush.android.api.NotificationMessage;
+
+/** The receiver of JPush events; subclasses override the events they handle. */
+public abstract class JPushMessageReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+
+    /** The user opened a notification. */
+    public void onNotifyMessageOpened(Context context, NotificationMessage message) {
+    }
+}
