@@ -93,6 +93,8 @@ public class BackendServer {
     public BackendServer(Store store) {
         this.store = store;
         LoginApi.register(this);
+        ReminderApi.register(this);
+        HoseApi.register(this);
     }
 
     public void route(String path, Endpoint endpoint) {
