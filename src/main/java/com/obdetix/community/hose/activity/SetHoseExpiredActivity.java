@@ -323,9 +323,10 @@ public class SetHoseExpiredActivity extends BaseActivity<SetHoseExpiredPresenter
 
         display_region_spinner(type, regionStrList);
         // With no streets, nothing will ever request communities, so the community spinner is
-        // emptied here as well.
+        // emptied here as well, and the street picked under the previous district is dropped.
         if (type == 3 && regionStrList.size() == 0) {
             display_region_spinner(4, regionStrList);
+            street_code = "";
         }
     }
 
