@@ -12,5 +12,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("login", ARouter$$Group$$login.class);
+    routes.put("commodity", ARouter$$Group$$commodity.class);
+    routes.put("coupon", ARouter$$Group$$coupon.class);
+    routes.put("order", ARouter$$Group$$order.class);
   }
 }
