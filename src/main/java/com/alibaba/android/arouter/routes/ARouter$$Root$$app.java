@@ -14,5 +14,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("reminder", ARouter$$Group$$reminder.class);
     routes.put("hose", ARouter$$Group$$hose.class);
+    routes.put("commodity", ARouter$$Group$$commodity.class);
+    routes.put("coupon", ARouter$$Group$$coupon.class);
+    routes.put("order", ARouter$$Group$$order.class);
   }
 }
