@@ -93,6 +93,10 @@ public class BackendServer {
     public BackendServer(Store store) {
         this.store = store;
         LoginApi.register(this);
+        FilesApi.register(this);
+        MallApi.register(this);
+        ReminderApi.register(this);
+        HoseApi.register(this);
     }
 
     public void route(String path, Endpoint endpoint) {
