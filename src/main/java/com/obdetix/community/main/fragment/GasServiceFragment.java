@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obdetix.community.R;
 import com.obdetix.community.base.BaseFragment;
+import com.obdetix.community.common.util.Constant;
 import com.obdetix.community.common.util.SPUtils;
 import com.obdetix.community.main.adapter.GasServiceModuleAdapter;
 import com.obdetix.community.main.bean.GasServiceModuleMessage;
@@ -236,7 +237,7 @@ public class GasServiceFragment extends BaseFragment<MemberCenterPresenter> impl
         switch (view.getId()) {
             case R.id.ad_layout:
                 ARouter.getInstance().build("/bridge/activity/BridgeActivity")
-                        .withString("url", "https://portal.example/introduce/index.html").navigation();
+                        .withString("url", Constant.HOST + "introduce/index.html").navigation();
                 break;
         }
     }

@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.obdetix.community.R;
 import com.obdetix.community.base.BaseFragment;
+import com.obdetix.community.common.util.Constant;
 import com.obdetix.community.common.util.RxBusUtil;
 import com.obdetix.community.common.util.SPUtils;
 import com.obdetix.community.common.util.TimeUtil;
@@ -179,7 +180,7 @@ public class MemberCenterFragment extends BaseFragment<MemberCenterPresenter> im
         if(shareCommonDialog == null)
             shareCommonDialog = new ShareCommonDialog(mContext);
         shareCommonDialog.setShareData("瓶安用气",
-                "https://register.example/register/index.html?inviteCode="+inviteCode,
+                Constant.HOST + "register/index.html?inviteCode="+inviteCode,
                 "瓶安用气App，订气、定时、礼品……燃气服务轻松享",
                 "");
 

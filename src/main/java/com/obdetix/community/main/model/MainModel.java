@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.obdetix.community.common.http.ApiService;
 import com.obdetix.community.common.http.HttpApi;
 import com.obdetix.community.common.http.HttpResult;
+import com.obdetix.community.common.util.Constant;
 import com.obdetix.community.common.util.SPUtils;
 import com.obdetix.community.main.bean.QiNiuMessage;
 import com.obdetix.community.main.contract.MainContract;
@@ -85,7 +86,7 @@ public class MainModel implements MainContract.Model {
 
             }
         };
-        ApiService.apiSubscribe(HttpApi.getApiMethod().getQiNiuToken("https://api.example:8089/api/app/qiniuToken","application/json"), observer);
+        ApiService.apiSubscribe(HttpApi.getApiMethod().getQiNiuToken(Constant.HOST + "api/app/qiniuToken","application/json"), observer);
 
     }
 

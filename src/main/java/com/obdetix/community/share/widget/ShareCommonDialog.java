@@ -28,6 +28,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obdetix.community.R;
 import com.obdetix.community.base.BaseActivity;
+import com.obdetix.community.common.util.Constant;
 import com.obdetix.community.common.util.ScreenUtils;
 import com.obdetix.community.common.util.ToastUtil;
 import com.obdetix.community.common.util.UtilCollection;
@@ -163,7 +164,7 @@ public class ShareCommonDialog extends Dialog {
         // Decoded at 800x1422 with no memory or disk cache, so every onCreate fetches the image
         // again. The placeholder shows until the load finishes.
         Glide.with(context)
-                .load("https://media.example/upload/app/home.jpg")
+                .load(Constant.HOST + "upload/app/home.jpg")
                 .override(800, 1422)
                 .placeholder(R.mipmap.share_content_icon)
                 .skipMemoryCache(true)

@@ -1,0 +1,186 @@
+package com.obdetix.community.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.DefaultLogger;
+import com.obdetix.community.AppHarness;
+import com.obdetix.community.AppTest;
+import com.obdetix.community.R;
+import com.obdetix.community.main.activity.MainActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import backend.Store;
+
+/**
+ * Base of the main screen's tests: the app is started, agreed to and logged in with the code the
+ * backend sends, which opens the main screen; the routes the app asks ARouter for that no built
+ * table has (packages not joined yet) are recorded.
+ */
+public abstract class MainAppTest extends AppTest {
+
+    private static final Pattern LOST = Pattern.compile("no route match the path \\[([^\\]]+)\\]");
+
+    protected final List<String> lostRoutes = new ArrayList<>();
+
+    protected Store.User user;
+
+    @Before
+    public void recordLostRoutes() {
+        ARouter.setLogger(new DefaultLogger() {
+            @Override
+            public void warning(String tag, String message) {
+                Matcher m = LOST.matcher(String.valueOf(message));
+                if (m.find()) {
+                    lostRoutes.add(m.group(1));
+                }
+            }
+        });
+    }
+
+    @After
+    public void defaultLogger() {
+        ARouter.setLogger(new DefaultLogger());
+    }
+
+    /**
+     * Logs the account in on the login screen with the code the backend sent; returns the main
+     * screen that the login opens.
+     */
+    protected MainActivity logInToMain(String phone) {
+        Activity login = launchAndAgree().get();
+        click(login.findViewById(R.id.check_box_layout));
+        ((EditText) login.findViewById(R.id.phone_input)).setText(phone);
+        click(login.findViewById(R.id.code_get_btn));
+        AppHarness.waitFor(() -> backend.store.codes.containsKey(phone + "/1"));
+        ((EditText) login.findViewById(R.id.code_input)).setText(backend.store.codes.get(phone + "/1"));
+        click(login.findViewById(R.id.login_btn));
+        MainActivity main = (MainActivity) AppHarness.launchNextStarted().get();
+        user = backend.store.userByAccount(phone);
+        return main;
+    }
+
+    /**
+     * The main screen opened without a login.
+     */
+    protected MainActivity openMainLoggedOut() {
+        launchAndAgree().pause().stop().destroy();
+        return (MainActivity) AppHarness.launch(new Intent().setClassName(RuntimeEnvironment.getApplication(),
+                MainActivity.class.getName())).get();
+    }
+
+    /**
+     * The view of the main screen's tab (0 home, 1 gas service, 2 member centre).
+     */
+    protected static View tab(MainActivity main, int index) {
+        return main.getSupportFragmentManager().getFragments().get(index).getView();
+    }
+
+    /**
+     * The rows of a list, laid out tall enough for all of them.
+     */
+    protected static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /**
+     * The texts of the whole list once it shows the given text.
+     */
+    protected static String shownWhen(RecyclerView list, String text) {
+        AppHarness.waitFor(() -> {
+            rows(list);
+            return AppHarness.texts(list).contains(text);
+        });
+        return AppHarness.texts(list);
+    }
+
+    /**
+     * A person's swipe to the end of the list (laid out at the window's size again).
+     */
+    protected static void scrollToEnd(RecyclerView list) {
+        list.requestLayout();
+        AppHarness.idle();
+        list.scrollBy(0, 100000);
+        AppHarness.idle();
+    }
+
+    /**
+     * A person's pull down the list. Robolectric runs the spinner's animation but not the view's
+     * end-of-animation callback (View.onAnimationEnd) that starts the refresh, so that is called
+     * once the animation's time has passed.
+     */
+    protected static void pullDown(RecyclerView list, View layout) {
+        list.requestLayout();
+        AppHarness.idle();
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 10; y <= 610; y += 40) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 610, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ReflectionHelpers.callInstanceMethod(View.class, ReflectionHelpers.getField(layout, "mCircleView"), "onAnimationEnd");
+    }
+
+    /**
+     * The rows the ranking shows for the backend's users: name and points, with the number from
+     * the fourth on (the first three get a medal).
+     */
+    protected String expectedRanking() {
+        List<Store.User> ranked = new ArrayList<>(backend.store.users);
+        ranked.sort(Comparator.comparingInt((Store.User u) -> u.points).reversed());
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < Math.min(5, ranked.size()); i++) {
+            rows.append(i < 3 ? "" : "0" + (i + 1) + "\n").append(ranked.get(i).nickname).append('\n').append(ranked.get(i).points).append('\n');
+        }
+        return rows.toString();
+    }
+
+    /**
+     * WeChat answering the app: the intent it sends to the app's WXEntryActivity with the result,
+     * which is then opened.
+     */
+    protected static Activity weChatAnswers(BaseResp resp) {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        return AppHarness.launchNextStarted().get();
+    }
+}

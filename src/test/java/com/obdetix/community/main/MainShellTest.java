@@ -1,0 +1,51 @@
+package com.obdetix.community.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.jpeng.jptabbar.JPTabBar;
+import com.obdetix.community.AppHarness;
+import com.obdetix.community.R;
+import com.obdetix.community.common.util.Constant;
+import com.obdetix.community.common.util.SPUtils;
+import com.obdetix.community.common.widget.NoScrollViewPager;
+import com.obdetix.community.main.activity.MainActivity;
+import com.obdetix.community.update.UpdateDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.FilesApi;
+
+/**
+ * J06: the main shell that login opens.
+ */
+public class MainShellTest extends MainAppTest {
+
+    @Test
+    public void loginOpensThreeTabsStoresTheUploadTokenAndOffersTheUpdate() {
+        MainActivity main = logInToMain("13900000301");
+
+        AppHarness.waitFor(() -> !SPUtils.getInstance().getString(Constant.QI_NIU_TOKEN_KEY).isEmpty());
+        assertTrue(FilesApi.TOKENS.contains(SPUtils.getInstance().getString(Constant.QI_NIU_TOKEN_KEY)));
+
+        JPTabBar tabBar = main.findViewById(R.id.tabBar);
+        NoScrollViewPager pager = main.findViewById(R.id.viewPager);
+        assertEquals("首页\n燃气服务\n我的\n", AppHarness.texts(tabBar));
+        click(tabBar.getChildAt(2));
+        assertEquals(2, pager.getCurrentItem());
+        click(tabBar.getChildAt(1));
+        assertEquals(1, pager.getCurrentItem());
+
+        AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本\n1. 首页新增安全宣传\n2. 修复已知问题", ((TextView) update.findViewById(R.id.tv_title)).getText().toString());
+        click(update.findViewById(R.id.tv_cancel));
+        assertFalse(update.isShowing());
+        assertFalse(SPUtils.getInstance("app_version").getBoolean("2", true));
+    }
+}
