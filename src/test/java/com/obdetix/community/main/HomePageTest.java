@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,15 +13,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.obdetix.community.AppHarness;
 import com.obdetix.community.R;
 import com.obdetix.community.main.activity.MainActivity;
-import com.obdetix.community.reminder.activity.ReminderWaySelectActivity;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J07: the home page's modules from the backend, refresh, load more, and the taps that open their
@@ -58,12 +52,11 @@ public class HomePageTest extends MainAppTest {
         shownWhen(list, "瓶安值排行榜");
 
         click(bannerPage(list, 0));
+        assertOpened("/bridge/activity/BridgeActivity");
         click(bannerPage(list, 1));
-        Intent reminder = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ReminderWaySelectActivity.class.getName(), reminder.getComponent().getClassName());
-        assertEquals("1", reminder.getStringExtra("push_category"));
+        assertEquals("1", assertOpened("/reminder/activity/ReminderWaySelectActivity").getStringExtra("push_category"));
         click(list.findViewById(R.id.root_layout));
-        assertEquals(Arrays.asList("/bridge/activity/BridgeActivity", "/bridge/activity/BridgeActivity"), lostRoutes);
+        assertOpened("/bridge/activity/BridgeActivity");
 
         TabLayout tabs = list.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();

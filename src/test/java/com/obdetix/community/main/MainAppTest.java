@@ -1,5 +1,6 @@
 package com.obdetix.community.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,13 +12,20 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.obdetix.community.AppHarness;
 import com.obdetix.community.AppTest;
 import com.obdetix.community.R;
+import com.obdetix.community.base.MyApplication;
+import com.obdetix.community.common.util.RxBusUtil;
 import com.obdetix.community.main.activity.MainActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -27,6 +35,7 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -35,6 +44,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import backend.Store;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Base of the main screen's tests: the app is started, agreed to and logged in with the code the
@@ -62,9 +76,36 @@ public abstract class MainAppTest extends AppTest {
         });
     }
 
+    /**
+     * The main screens of the test are not destroyed, and the bus is static: their fragments'
+     * subscriptions end here, as their onDestroy ends them.
+     */
     @After
-    public void defaultLogger() {
+    public void endSubscriptions() {
         ARouter.setLogger(new DefaultLogger());
+        for (Activity activity : MyApplication.mActivityList) {
+            if (activity instanceof MainActivity) {
+                for (Fragment fragment : ((MainActivity) activity).getSupportFragmentManager().getFragments()) {
+                    RxBusUtil.getInstanceBus().unSubscribe(fragment);
+                }
+            }
+        }
+    }
+
+    /**
+     * The app navigated to the route: its screen was started, or, where the package of the route
+     * is not joined yet, ARouter was asked for it.
+     */
+    protected Intent assertOpened(String path) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) {
+            assertEquals(path, lostRoutes.isEmpty() ? null : lostRoutes.remove(0));
+            return null;
+        }
+        Postcard route = ARouter.getInstance().build(path);
+        LogisticsCenter.completion(route);
+        assertEquals(route.getDestination().getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /**
@@ -166,6 +207,19 @@ public abstract class MainAppTest extends AppTest {
             rows.append(i < 3 ? "" : "0" + (i + 1) + "\n").append(ranked.get(i).nickname).append('\n').append(ranked.get(i).points).append('\n');
         }
         return rows.toString();
+    }
+
+    /**
+     * The backend's answer to a call another client (the same user on another phone) makes.
+     */
+    protected JSONObject post(String path, String token) {
+        Request request = new Request.Builder().url("http://127.0.0.1:" + backend.port() + "/" + path)
+                .header("token", token).post(RequestBody.create("{}", MediaType.parse("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JSON.parseObject(response.body().string());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

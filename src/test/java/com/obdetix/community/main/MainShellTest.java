@@ -2,9 +2,15 @@ package com.obdetix.community.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Process;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.jpeng.jptabbar.JPTabBar;
@@ -18,6 +24,10 @@ import com.obdetix.community.update.UpdateDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import backend.FilesApi;
 
@@ -47,5 +57,26 @@ public class MainShellTest extends MainAppTest {
         click(update.findViewById(R.id.tv_cancel));
         assertFalse(update.isShowing());
         assertFalse(SPUtils.getInstance("app_version").getBoolean("2", true));
+    }
+
+    @Test
+    public void anIgnoredVersionIsNotOfferedAgain_backTwiceExits() {
+        MainActivity first = openMainLoggedOut();
+        AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+
+        ShadowDialog.reset();
+        SPUtils.getInstance().put(Constant.QI_NIU_TOKEN_KEY, "");
+        MainActivity main = (MainActivity) AppHarness.launch(new Intent().setClassName(first, MainActivity.class.getName())).get();
+        AppHarness.waitFor(() -> !SPUtils.getInstance().getString(Constant.QI_NIU_TOKEN_KEY).isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次返回桌面", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing() && first.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 }
