@@ -93,6 +93,7 @@ public class BackendServer {
     public BackendServer(Store store) {
         this.store = store;
         LoginApi.register(this);
+        UserApi.register(this);
     }
 
     public void route(String path, Endpoint endpoint) {

@@ -30,6 +30,10 @@ public class Store {
         public int points;
         public String inviteCode;
         public String token;
+        /**
+         * The user's point changes, oldest first: {addPoints, sourceInfo, createTime}.
+         */
+        public final List<JSONObject> pointsLog = new ArrayList<>();
 
         /**
          * The user's info as the app's UserMessage reads it.
