@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obdetix.community.R;
 import com.obdetix.community.base.BaseActivity;
+import com.obdetix.community.common.util.Constant;
 import com.obdetix.community.common.util.RxBusUtil;
 import com.obdetix.community.common.widget.TitlebarView;
 import com.obdetix.community.share.util.WXShareUtil;
@@ -248,7 +249,7 @@ public class PrizeListActivity extends BaseActivity<PrizeListPresenter> implemen
         showLoading("授权中，请稍后。。。");
 
         StringBuffer stringBuffer=new StringBuffer();
-        stringBuffer.append("https://api.weixin.qq.com/sns/oauth2/access_token");
+        stringBuffer.append(Constant.HOST + "sns/oauth2/access_token");
         stringBuffer.append("?appid=");
         stringBuffer.append("YOUR_WECHAT_APP_ID");
         stringBuffer.append("&secret=");
@@ -257,7 +258,7 @@ public class PrizeListActivity extends BaseActivity<PrizeListPresenter> implemen
         stringBuffer.append(code);
         stringBuffer.append("&grant_type=authorization_code");
 
-        Log.d("urlurl","https://api.weixin.qq.com/sns/oauth2/access_token");
+        Log.d("urlurl", Constant.HOST + "sns/oauth2/access_token");
 
         OkHttpClient mOkHttpClient = new OkHttpClient();
         final Request request = new Request.Builder()

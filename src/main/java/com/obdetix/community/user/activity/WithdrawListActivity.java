@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obdetix.community.R;
 import com.obdetix.community.base.BaseActivity;
 import com.obdetix.community.commodity.bean.ChildCommodityMessage;
+import com.obdetix.community.common.util.Constant;
 import com.obdetix.community.common.util.RxBusUtil;
 import com.obdetix.community.common.widget.TitlebarView;
 import com.obdetix.community.coupon.bean.CouponBean;
@@ -292,7 +293,7 @@ public class WithdrawListActivity extends BaseActivity<CouponListPresenter> impl
     private void getAccessToken(String code){
         showLoading("授权中，请稍后。。。");
         StringBuffer buffer = new StringBuffer();
-        buffer.append("https://api.weixin.qq.com/sns/oauth2/access_token");
+        buffer.append(Constant.HOST + "sns/oauth2/access_token");
         buffer.append("?appid=");
         buffer.append("YOUR_WX_APP_ID");
         buffer.append("&secret=");
