@@ -94,6 +94,7 @@ public class BackendServer {
         this.store = store;
         LoginApi.register(this);
         FilesApi.register(this);
+        MallApi.register(this);
         UserApi.register(this);
     }
 

@@ -42,7 +42,7 @@ public class AppointmentTest extends UserScreens {
         Dialog picker = ShadowDialog.getLatestDialog();
         ((WheelView) find(picker.getWindow().getDecorView(), WheelView.class, null)).setCurrentItem(1);
         click(find(picker.getWindow().getDecorView(), TextView.class, "确定"));
-        assertEquals("城西燃气有限公司", text(form, R.id.company_name));
+        assertEquals("西城燃气", text(form, R.id.company_name));
 
         ((EditText) form.findViewById(R.id.name)).setText("王女士");
         ((EditText) form.findViewById(R.id.phone)).setText("13900040051");
