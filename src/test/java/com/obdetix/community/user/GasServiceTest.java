@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import com.obdetix.community.R;
+import com.obdetix.community.commodity.activity.IntegralCommodityListActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -15,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 public class GasServiceTest extends UserScreens {
 
     @Test
-    public void loggedOutTheGuardedRowsAskForALogin() {
+    public void theMallOpensAndLoggedOutTheGuardedRowsAskForALogin() {
         launchAndAgree().pause().stop().destroy();
         Activity screen = open("/user/activity/GasServiceActivity");
 
@@ -27,5 +28,7 @@ public class GasServiceTest extends UserScreens {
             click(screen.findViewById(id));
             assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         }
+        click(screen.findViewById(R.id.integral_commodity_layout));
+        assertEquals(IntegralCommodityListActivity.class.getName(), nextStarted());
     }
 }
