@@ -95,6 +95,8 @@ public class BackendServer {
         LoginApi.register(this);
         FilesApi.register(this);
         MallApi.register(this);
+        ReminderApi.register(this);
+        HoseApi.register(this);
         UserApi.register(this);
     }
 

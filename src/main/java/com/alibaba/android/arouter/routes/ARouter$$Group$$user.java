@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.obdetix.community.reminder.activity.ReminderListActivity;
 import com.obdetix.community.user.activity.AboutUsActivity;
 import com.obdetix.community.user.activity.AppointmentHoseActivity;
 import com.obdetix.community.user.activity.AppointmentHoseListActivity;
@@ -17,8 +18,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The user-centre screens. /user/activity/ReminderListActivity also falls in this group by its
- * path, but its class (package reminder) is joined with the reminders and is not listed here.
+ * The user-centre screens, and the reminder list, whose path puts it in this group although its
+ * class is in package reminder.
  */
 public class ARouter$$Group$$user implements IRouteGroup {
   @Override
@@ -31,6 +32,7 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/activity/GasServiceActivity", RouteMeta.build(RouteType.ACTIVITY, GasServiceActivity.class, "/user/activity/gasserviceactivity", "user", null, -1, -2147483648));
     atlas.put("/user/activity/LuckySpinActivity", RouteMeta.build(RouteType.ACTIVITY, LuckySpinActivity.class, "/user/activity/luckyspinactivity", "user", null, -1, -2147483648));
     atlas.put("/user/activity/MyPointListActivity", RouteMeta.build(RouteType.ACTIVITY, MyPointListActivity.class, "/user/activity/mypointlistactivity", "user", new HashMap<String, Integer>() {{put("id", 8); }}, -1, -2147483648));
+    atlas.put("/user/activity/ReminderListActivity", RouteMeta.build(RouteType.ACTIVITY, ReminderListActivity.class, "/user/activity/reminderlistactivity", "user", null, -1, -2147483648));
     atlas.put("/user/activity/SettingActivity", RouteMeta.build(RouteType.ACTIVITY, SettingActivity.class, "/user/activity/settingactivity", "user", null, -1, -2147483648));
   }
 }
