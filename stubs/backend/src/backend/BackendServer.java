@@ -51,6 +51,19 @@ public class BackendServer {
     }
 
     /**
+     * Data answered with a message of its own instead of "success" (the app shows some of them).
+     */
+    public static final class Answer {
+        final Object data;
+        final String msg;
+
+        public Answer(Object data, String msg) {
+            this.data = data;
+            this.msg = msg;
+        }
+    }
+
+    /**
      * What an endpoint gets of a request.
      */
     public class Call {
@@ -95,10 +108,18 @@ public class BackendServer {
         LoginApi.register(this);
         FilesApi.register(this);
         MallApi.register(this);
+        GasServiceApi.register(this);
     }
 
     public void route(String path, Endpoint endpoint) {
         routes.put(path, endpoint);
+    }
+
+    /**
+     * The endpoint registered for a path, for an area that answers with another area's work.
+     */
+    Endpoint endpoint(String path) {
+        return routes.get(path);
     }
 
     /**
@@ -158,8 +179,8 @@ public class BackendServer {
                         data = endpoint.handle(new Call(path, body, pathParams, exchange.getRequestHeaders().getFirst("token")));
                     }
                     envelope.put("code", 0);
-                    envelope.put("msg", "success");
-                    envelope.put("data", data);
+                    envelope.put("msg", data instanceof Answer ? ((Answer) data).msg : "success");
+                    envelope.put("data", data instanceof Answer ? ((Answer) data).data : data);
                 } catch (ApiException e) {
                     envelope.put("code", e.code);
                     envelope.put("msg", e.getMessage());
