@@ -144,7 +144,7 @@ final class GasServiceApi {
             Store.User user = call.user();
             JSONObject reservation = api.reservation(user, call.pathParams.get("id"));
             if (!"1".equals(reservation.getString("status")) && !"2".equals(reservation.getString("status"))) {
-                throw new BackendServer.ApiException("该预约已" + STATUS_NAMES[reservation.getIntValue("status")] + "，不能取消");
+                throw new BackendServer.ApiException("该预约" + STATUS_NAMES[reservation.getIntValue("status")] + "，不能取消");
             }
             reservation.put("status", "4");
             api.useCoupon(user, reservation.getString("couponInstanceId"), false);
