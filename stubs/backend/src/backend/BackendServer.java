@@ -109,6 +109,8 @@ public class BackendServer {
         FilesApi.register(this);
         MallApi.register(this);
         GasServiceApi.register(this);
+        ReminderApi.register(this);
+        HoseApi.register(this);
     }
 
     public void route(String path, Endpoint endpoint) {
