@@ -20,8 +20,8 @@ import java.util.Map;
 /**
  * The user centre: closing an account, feedback, the lucky spin with its prize records and cash
  * withdrawal, the points ranking and point details, service reservations and the companies that
- * take them. Seed keys: prizes, raffleDraws, feedback, pointDetails, rankingUsers, companies,
- * reservationTypes.
+ * take them. Seed keys: prizes, raffleDraws, feedback, pointDetails, rankingUsers, reservationTypes
+ * (and the gas companies of gasService).
  *
  * Paging: most lists send page/limit; the reservation and company lists send the page under
  * "pageSize" and the rows per page under "pageNum", as all the app's models of that form do.
@@ -86,7 +86,11 @@ final class UserApi {
         backend.route("api/appActivitiesPointsInfo/rankList", api::rankList);
         backend.route("api/appActivitiesPointsDetails/list", api::pointDetails);
         backend.route("api/userreservation/list/{type}", api::reservations);
-        backend.route("api/userreservation/save", api::reserve);
+        // The path is shared with the gas booking (GasServiceApi, registered before): the types of
+        // reservationTypes are kept here, the others go on to it.
+        BackendServer.Endpoint gasBooking = backend.endpoint("api/userreservation/save");
+        backend.route("api/userreservation/save", call -> gasBooking == null || api.reservationType(call.param("type")) != null
+                ? api.reserve(call) : gasBooking.handle(call));
         backend.route("api/companyinfo/queryAvailableList", api::companies);
         backend.raw("sns/oauth2/access_token", UserApi::wechatAccessToken);
     }
@@ -298,7 +302,7 @@ final class UserApi {
     private Object reserve(BackendServer.Call call) {
         Store.User user = call.user();
         String type = call.param("type");
-        String service = store.seed.getJSONObject("reservationTypes").getString(String.valueOf(type));
+        String service = reservationType(type);
         if (service == null) {
             throw new BackendServer.ApiException("不支持的预约类型");
         }
@@ -327,29 +331,35 @@ final class UserApi {
         return "";
     }
 
+    /** The service a reservation type stands for, or null for a type not kept here. */
+    private String reservationType(String type) {
+        return type == null ? null : store.seed.getJSONObject("reservationTypes").getString(type);
+    }
+
     private JSONObject availableCompany(String id) {
-        for (Object o : store.seed.getJSONArray("companies")) {
-            JSONObject c = (JSONObject) o;
-            if (c.getBooleanValue("available") && c.getString("id").equals(id)) {
+        for (JSONObject c : gasCompanies()) {
+            if (c.getString("id").equals(id)) {
                 return c;
             }
         }
         return null;
     }
 
-    /** The companies that take reservations now. */
+    /** The gas companies of the seed (its "gasService", shared with the gas booking). */
+    private List<JSONObject> gasCompanies() {
+        return store.seed.getJSONObject("gasService").getJSONArray("companies").toJavaList(JSONObject.class);
+    }
+
+    /** The companies that take reservations: the gas companies. */
     private Object companies(BackendServer.Call call) {
         call.user();
         List<JSONObject> list = new ArrayList<>();
-        for (Object o : store.seed.getJSONArray("companies")) {
-            JSONObject c = (JSONObject) o;
-            if (c.getBooleanValue("available")) {
-                JSONObject row = new JSONObject(true);
-                row.put("id", c.getString("id"));
-                row.put("name", c.getString("name"));
-                row.put("uniqueCode", c.getString("uniqueCode"));
-                list.add(row);
-            }
+        for (JSONObject c : gasCompanies()) {
+            JSONObject row = new JSONObject(true);
+            row.put("id", c.getString("id"));
+            row.put("name", c.getString("name"));
+            row.put("uniqueCode", c.getString("uniqueCode"));
+            list.add(row);
         }
         return BackendServer.page(list, intParam(call, "pageSize", 1), intParam(call, "pageNum", 10));
     }
