@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import com.obdetix.community.R;
 import com.obdetix.community.commodity.activity.IntegralCommodityListActivity;
+import com.obdetix.community.reminder.activity.ReminderSingleAlarmActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -16,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 public class GasServiceTest extends UserScreens {
 
     @Test
-    public void theMallOpensAndLoggedOutTheGuardedRowsAskForALogin() {
+    public void mallAndRemindersOpenAndLoggedOutTheGuardedRowsAskForALogin() {
         launchAndAgree().pause().stop().destroy();
         Activity screen = open("/user/activity/GasServiceActivity");
 
@@ -30,5 +31,7 @@ public class GasServiceTest extends UserScreens {
         }
         click(screen.findViewById(R.id.integral_commodity_layout));
         assertEquals(IntegralCommodityListActivity.class.getName(), nextStarted());
+        click(screen.findViewById(R.id.set_reminder_layout));
+        assertEquals(ReminderSingleAlarmActivity.class.getName(), nextStarted());
     }
 }
