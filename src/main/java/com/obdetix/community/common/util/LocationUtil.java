@@ -1,13 +1,18 @@
 package com.obdetix.community.common.util;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 
 /**
- * One location fix through the AMap location client; the callback gets the fix or a failure.
+ * One location fix through the AMap location client; the callback gets the fix, or a failure
+ * (also without the location permission).
  */
 public class LocationUtil {
 
@@ -21,6 +26,10 @@ public class LocationUtil {
     }
 
     public void location() {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            callBack.location_fail();
+            return;
+        }
         try {
             AMapLocationClient.updatePrivacyShow(context, true, true);
             AMapLocationClient.updatePrivacyAgree(context, true);
