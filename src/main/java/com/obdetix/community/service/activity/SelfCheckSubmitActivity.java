@@ -421,7 +421,7 @@ public class SelfCheckSubmitActivity extends BaseActivity<SelfCheckSubmitPresent
                         }
                     }
                 }
-                // Dismissed in saveSelfCheckFormInfoSuccess.
+                // Dismissed when the save succeeds or fails.
                 showLoading("");
                 // The null third argument is passed as is. The device and checklist lists are sent
                 // with their current check states and photos.
@@ -660,6 +660,7 @@ public class SelfCheckSubmitActivity extends BaseActivity<SelfCheckSubmitPresent
 
     @Override
     public void saveSelfCheckFormInfoFail(String message) {
+        dismissLoading();
         showToast( message);
     }
 
