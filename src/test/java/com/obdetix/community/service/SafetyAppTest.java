@@ -152,6 +152,14 @@ public abstract class SafetyAppTest extends AppTest {
     }
 
     /**
+     * A field of the screen that no view shows (what it holds between the user's steps).
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(Object owner, String name) {
+        return (T) org.robolectric.util.ReflectionHelpers.getField(owner, name);
+    }
+
+    /**
      * Whether the address answers with a file (a photo the app shows or uploaded).
      */
     protected static boolean served(String url) throws IOException {
