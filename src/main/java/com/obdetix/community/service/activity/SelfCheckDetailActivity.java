@@ -98,7 +98,7 @@ public class SelfCheckDetailActivity extends BaseActivity<SelfCheckSubmitPresent
             gasUserRealName.setText(selfCheckMessage.getGasUserRealName());
             address.setText(selfCheckMessage.getGasUserAddress());
             phone.setText(selfCheckMessage.getGasUserPhone());
-            check_box.setText(selfCheckMessage.getHaveContract());
+            check_box.setText("1".equals(selfCheckMessage.getHaveContract()) ? "有" : "无");
             otherHiddenDanger.setText(selfCheckMessage.getOtherHiddenDanger());
 
             // The equipment, accord and inconsistent lists are read without null checks. Each must
