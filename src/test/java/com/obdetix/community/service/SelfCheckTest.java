@@ -101,6 +101,7 @@ public class SelfCheckTest extends SafetyAppTest {
         assertEquals("张三", text(screen, R.id.name));
         assertEquals("3号楼", text(screen, R.id.buildingName));
         assertEquals("东城区安和里3号楼2单元301", text(screen, R.id.address));
+        assertEquals("无", text(screen, R.id.check_box));
         assertEquals("燃气灶;壁挂炉", text(screen, R.id.device_desc));
         assertTrue(text(screen, R.id.normal_desc).contains("灶具有熄火保护装置"));
         assertTrue(text(screen, R.id.normal_desc).contains("减压阀无漏气"));
