@@ -96,6 +96,8 @@ public class BackendServer {
         FilesApi.register(this);
         MallApi.register(this);
         SafetyApi.register(this);
+        ReminderApi.register(this);
+        HoseApi.register(this);
     }
 
     public void route(String path, Endpoint endpoint) {
