@@ -15,7 +15,6 @@ import com.obdetix.community.R;
 import com.obdetix.community.service.activity.SecurityCheckListActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -85,6 +84,5 @@ public class SecurityCheckListTest extends SafetyAppTest {
         waitForToast("您还没有授权的用气用户，请先授权");
         assertEquals("总计：0", text(screen, R.id.count));
         assertTrue(shown(screen.findViewById(R.id.authorize_btn)));
-        assertEquals("您还没有授权的用气用户，请先授权", ShadowToast.getTextOfLatestToast());
     }
 }
