@@ -109,6 +109,7 @@ public class BackendServer {
         FilesApi.register(this);
         MallApi.register(this);
         GasServiceApi.register(this);
+        SafetyApi.register(this);
         ReminderApi.register(this);
         HoseApi.register(this);
     }
