@@ -33,8 +33,7 @@ public class BottleReportTest extends GasAppTest {
     @Test
     public void reportWithPhotoIsListedAndFilteredByDay() throws IOException {
         logInHousehold();
-        grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity report = open(ReportBottleMessageActivity.class);
         assertEquals(ACCOUNT, text(report, R.id.phone_input));
         ((EditText) report.findViewById(R.id.bottle_num_input)).setText("4");
@@ -62,12 +61,14 @@ public class BottleReportTest extends GasAppTest {
         Calendar today = Calendar.getInstance();
         click(reports.findViewById(R.id.start_time));
         pickDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
-        AppHarness.waitFor(() -> "总计：1".equals(text(reports, R.id.count)) && "库存瓶数量：4".equals(text(rows(reports).get(0), R.id.bottle_num)));
+        AppHarness.waitFor(() -> "总计：1".equals(text(reports, R.id.count)));
+        waitForFirstRow(reports, R.id.bottle_num, "库存瓶数量：4");
         click(reports.findViewById(R.id.start_time));
         pickDate(2024, 3, 1);
         click(reports.findViewById(R.id.end_time));
         pickDate(2024, 3, 1);
-        AppHarness.waitFor(() -> "总计：1".equals(text(reports, R.id.count)) && "库存瓶数量：3".equals(text(rows(reports).get(0), R.id.bottle_num)));
+        AppHarness.waitFor(() -> "总计：1".equals(text(reports, R.id.count)));
+        waitForFirstRow(reports, R.id.bottle_num, "库存瓶数量：3");
     }
 
     @Test

@@ -47,7 +47,8 @@ public class GasOrderListTest extends GasAppTest {
         Calendar today = Calendar.getInstance();
         click(orders.findViewById(R.id.end_time));
         pickDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
-        row = waitForRows(orders, "总计：1").get(0);
+        waitForRows(orders, "总计：1");
+        row = waitForFirstRow(orders, R.id.order_status, "待派单");
 
         click(row.findViewById(R.id.cancel_btn));
         waitForToast("取消成功");
