@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -278,7 +279,7 @@ final class UserApi {
             throw new BackendServer.ApiException("只能查看自己的积分明细");
         }
         List<JSONObject> log = new ArrayList<>(user.pointsLog);
-        java.util.Collections.reverse(log);
+        Collections.reverse(log);
         return BackendServer.page(log, intParam(call, "page", 1), intParam(call, "limit", 10));
     }
 
