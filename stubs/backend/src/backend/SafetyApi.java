@@ -20,7 +20,7 @@ import java.util.Map;
  * household self checks (the form's devices and check items, saved forms and their records), the
  * users' bottles, and gas alarms (manufacturers, binding an alarm to a gas user, the bound alarms
  * with their state, a device's reports). Also the companies a booking or an alarm may name.
- * Seed: "safety" with companies, gasUsers (each with the account that looks after it), equipment,
+ * Seed: "safety" with gasUsers (each with the account that looks after it), equipment,
  * checkItems (per companyId, "default" otherwise), inspections, bottles, manufacturers, alarms,
  * onlineImeis and alarmReports. Pictures named in the seed are served from stubs/backend/safety.
  *
@@ -37,6 +37,9 @@ final class SafetyApi {
     private final BackendServer backend;
     private final JSONObject seed;
 
+    /** The gas companies (UserApi lists them; bindings name them). */
+    private final JSONArray companies;
+
     /** Saved self checks, oldest first; each also holds the account that saved it. */
     private final List<JSONObject> selfChecks = new ArrayList<>();
 
@@ -51,6 +54,7 @@ final class SafetyApi {
     private SafetyApi(BackendServer backend) {
         this.backend = backend;
         this.seed = backend.store.seed.getJSONObject("safety");
+        this.companies = backend.store.seed.getJSONObject("gasService").getJSONArray("companies");
         for (Object o : seed.getJSONArray("alarms")) {
             JSONObject alarm = new JSONObject(true);
             alarm.putAll((JSONObject) o);
@@ -71,7 +75,6 @@ final class SafetyApi {
         backend.route("api/gasUserFunctionAuthorization/saveSelfCheckFormInfo", api::saveSelfCheck);
         backend.route("api/gasUserFunctionAuthorization/querySelfCheckInfoList", api::selfCheckRecords);
         backend.route("api/selfCheckInfo/getGasUserBottles", api::bottles);
-        backend.route("api/companyinfo/queryAvailableList", api::companies);
         backend.route("api/gasUserFunctionAuthorization/alarmManufacturerList", call -> {
             call.user();
             List<Object> list = new ArrayList<>(api.seed.getJSONArray("manufacturers"));
@@ -263,22 +266,6 @@ final class SafetyApi {
         return list;
     }
 
-    private Object companies(BackendServer.Call call) {
-        call.user();
-        List<JSONObject> list = new ArrayList<>();
-        for (Object o : seed.getJSONArray("companies")) {
-            JSONObject c = (JSONObject) o;
-            if (c.getBooleanValue("available")) {
-                JSONObject row = new JSONObject(true);
-                row.put("id", c.getString("id"));
-                row.put("name", c.getString("name"));
-                row.put("uniqueCode", c.getString("uniqueCode"));
-                list.add(row);
-            }
-        }
-        return BackendServer.page(list, intParam(call, "pageSize", 1), intParam(call, "pageNum", 10));
-    }
-
     /**
      * Binds an alarm (by IMEI) with its probes to a gas user; an IMEI is bound once.
      */
@@ -304,7 +291,7 @@ final class SafetyApi {
         }
         String companyId = call.param("companyId");
         JSONObject company = isEmpty(companyId) ? null : company(companyId);
-        if (!isEmpty(companyId) && (company == null || !company.getBooleanValue("available"))) {
+        if (!isEmpty(companyId) && company == null) {
             throw new BackendServer.ApiException("该燃气公司不可选择");
         }
         JSONObject alarm = new JSONObject(true);
@@ -405,7 +392,7 @@ final class SafetyApi {
     }
 
     private JSONObject company(String id) {
-        return find(seed.getJSONArray("companies"), "id", id);
+        return find(companies, "id", id);
     }
 
     private static JSONObject find(JSONArray rows, String key, String value) {
