@@ -15,5 +15,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("commodity", ARouter$$Group$$commodity.class);
     routes.put("coupon", ARouter$$Group$$coupon.class);
     routes.put("order", ARouter$$Group$$order.class);
+    routes.put("account", ARouter$$Group$$account.class);
   }
 }
