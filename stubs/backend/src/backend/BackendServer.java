@@ -95,6 +95,7 @@ public class BackendServer {
         LoginApi.register(this);
         FilesApi.register(this);
         MallApi.register(this);
+        ServiceUserApi.register(this);
     }
 
     public void route(String path, Endpoint endpoint) {

@@ -1,0 +1,137 @@
+package com.obdetix.community.service;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.obdetix.community.AppHarness;
+import com.obdetix.community.AppTest;
+import com.obdetix.community.R;
+import com.obdetix.community.common.http.HttpApi;
+import com.obdetix.community.common.util.SPUtils;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Store;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Base of the tests of the gas users' services: the app is started and agreed to, an account is
+ * logged in through the backend's store, and screens are opened by explicit intents with the
+ * extras their callers pass (the service route table joins with issues 9 and 10).
+ */
+public abstract class ServiceUserTest extends AppTest {
+
+    /**
+     * The seeded account: its gas users 张三 (1001) and 李秀兰 (1002) are linked in seed.json.
+     */
+    protected static final String SEEDED = "13800000001";
+
+    /**
+     * Starts the app, then logs in the account (added when new).
+     */
+    protected Store.User logIn(String account) {
+        launchAndAgree().pause().stop().destroy();
+        Store.User user = backend.store.userByAccount(account);
+        if (user == null) {
+            user = backend.store.addUser(account);
+        }
+        user.token = "token-of-" + account;
+        SPUtils.getInstance().put("token_key", user.token);
+        SPUtils.getInstance().put("account_key", user.account);
+        return user;
+    }
+
+    /**
+     * Authorises a seeded gas user for a service by real name and ID number, through the app's own
+     * API client as the authorisation screen does.
+     */
+    protected static void authorise(String realName, String idCard, String functionType) {
+        JSONObject body = new JSONObject();
+        body.put("queryType", "1");
+        body.put("userRealName", realName);
+        body.put("userIdCardNumber", idCard);
+        body.put("functionType", functionType);
+        assertEquals(0, HttpApi.getApiMethod().authorize_user(SPUtils.getInstance().getString("token_key"), "application/json",
+                RequestBody.create(body.toJSONString(), MediaType.parse("application/json"))).blockingFirst().getCode());
+    }
+
+    protected static Activity open(Class<? extends Activity> screen, String key, Serializable value) {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), screen.getName());
+        if (key != null) {
+            intent.putExtra(key, value);
+        }
+        return AppHarness.launch(intent).get();
+    }
+
+    /**
+     * The list's rows, laid out.
+     */
+    protected static List<View> rows(Activity screen) {
+        return rows((RecyclerView) screen.findViewById(R.id.recyclerView));
+    }
+
+    protected static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /**
+     * Waits until the count line reads the text, then returns the rows.
+     */
+    protected static List<View> waitForRows(Activity screen, String count) {
+        AppHarness.waitFor(() -> count.equals(text(screen, R.id.count)));
+        return rows(screen);
+    }
+
+    /**
+     * Waits until the first row's view shows the text (a reload clears the list first).
+     */
+    protected static View waitForFirstRow(Activity screen, int id, String text) {
+        AppHarness.waitFor(() -> {
+            List<View> rows = rows(screen);
+            View view = rows.isEmpty() ? null : rows.get(0).findViewById(id);
+            return view != null && text.equals(((TextView) view).getText().toString());
+        });
+        return rows(screen).get(0);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    protected static boolean shown(View root, int id) {
+        return root.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /**
+     * Checks the shown CommonDialog's question and confirms it.
+     */
+    protected static void confirmDialog(String question) {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(question, text(dialog, R.id.tv_title));
+        click(dialog.findViewById(R.id.tv_confirm));
+    }
+}
