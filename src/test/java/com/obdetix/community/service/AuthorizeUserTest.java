@@ -1,0 +1,80 @@
+package com.obdetix.community.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obdetix.community.AppHarness;
+import com.obdetix.community.R;
+import com.obdetix.community.service.activity.AuthorizeUserActivity;
+import com.obdetix.community.service.activity.AuthorizeUserListActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J2: authorising a gas user for a service with an SMS code sent to the gas user's phone; the form's
+ * checks and the server's refusals.
+ */
+public class AuthorizeUserTest extends ServiceUserTest {
+
+    @Test
+    public void authoriseWithSmsCodeThenListed() {
+        logIn("13600000021");
+        Activity form = open(AuthorizeUserActivity.class, "functionType", "5");
+        assertEquals("13600000021", text(form, R.id.phone));
+        assertFalse(shown(form.getWindow().getDecorView(), R.id.bind_alarm_btn));
+
+        click(form.findViewById(R.id.next));
+        assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.name)).setText("王建国");
+        click(form.findViewById(R.id.next));
+        assertEquals("请输入身份证号或者手机验证码", ShadowToast.getTextOfLatestToast());
+
+        EditText phone = form.findViewById(R.id.phone);
+        phone.setText("1370000");
+        TextView getCode = form.findViewById(R.id.code_get_btn);
+        click(getCode);
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        phone.setText("137 0000 0003");
+        click(getCode);
+        AppHarness.waitFor(() -> getCode.getText().toString().matches("\\d+s"));
+        ((EditText) form.findViewById(R.id.code_input)).setText(backend.store.codes.get("13700000003/3"));
+        click(form.findViewById(R.id.next));
+        waitForToast("授权成功");
+        assertTrue(form.isFinishing());
+        assertEquals(100, shadowOf(form).getResultCode());
+
+        Activity list = open(AuthorizeUserListActivity.class, "functionType", "5");
+        View row = waitForRows(list, "用户卡管理服务有1个授权用户").get(0);
+        assertEquals("王建国", text(row, R.id.name));
+        assertEquals("13700000003", text(row, R.id.phone));
+        assertTrue(shown(row, R.id.bind_user_card));
+    }
+
+    @Test
+    public void refusalsShown() {
+        logIn("13600000022");
+        Activity form = open(AuthorizeUserActivity.class, "functionType", "6");
+        EditText phone = form.findViewById(R.id.phone);
+        ((EditText) form.findViewById(R.id.name)).setText("王建国");
+        ((EditText) form.findViewById(R.id.card_id)).setText("110102197711040000");
+        phone.setText("");
+        click(form.findViewById(R.id.next));
+        assertEquals("请输入正确手机号码", ShadowToast.getTextOfLatestToast());
+
+        phone.setText("13700000003");
+        click(form.findViewById(R.id.next));
+        waitForToast("未找到该用气用户，请核对信息");
+        ((EditText) form.findViewById(R.id.code_input)).setText("000000");
+        click(form.findViewById(R.id.next));
+        waitForToast("验证码错误");
+        assertFalse(form.isFinishing());
+    }
+}

@@ -1,0 +1,54 @@
+package com.obdetix.community.service;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obdetix.community.R;
+import com.obdetix.community.common.util.Constant;
+import com.obdetix.community.service.activity.DepositListActivity;
+import com.obdetix.community.service.adapter.SecurityCheckImageAdapter;
+
+import org.junit.Test;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+
+/**
+ * J16: the deposit slips of one gas user (the deposit row of the "押金单查询" user list passes its
+ * gasUserId), each with its picture, and the total; a gas user not authorised for it is refused.
+ */
+public class DepositListTest extends ServiceUserTest {
+
+    @Test
+    public void depositSlipsWithPicturesAndTotal() throws Exception {
+        logIn(SEEDED);
+        Activity screen = open(DepositListActivity.class, "gasUserId", "1001");
+        List<View> rows = waitForRows(screen, "总计：2");
+        View first = rows.get(0);
+        assertEquals("押金单号：YJ20240315001", text(first, R.id.deposit_number));
+        assertEquals("商品名称：15kg液化石油气钢瓶", text(first, R.id.goods_name));
+        assertEquals("押金金额：150.00", text(first, R.id.pledge_price));
+        assertEquals("押瓶时间：2024-03-15 10:20:00", text(first, R.id.date));
+        assertEquals("押金单号：YJ20240315002", text(rows.get(1), R.id.deposit_number));
+
+        RecyclerView strip = first.findViewById(R.id.recyclerView);
+        String picture = Constant.HOST + "service/pic/deposit_a.png";
+        assertEquals(picture, ((SecurityCheckImageAdapter) strip.getAdapter()).getData().get(0));
+        assertEquals(1, rows(strip).size());
+        HttpURLConnection image = (HttpURLConnection) new URL(picture).openConnection();
+        assertEquals(200, image.getResponseCode());
+        assertEquals("image/png", image.getContentType());
+    }
+
+    @Test
+    public void gasUserNotAuthorisedIsRefused() {
+        logIn(SEEDED);
+        open(DepositListActivity.class, "gasUserId", "1003");
+        waitForToast("您还未授权押金单查询服务");
+    }
+}
