@@ -12,15 +12,17 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
 /**
- * The household's gas users and the app's services they are linked to (seed key "gasService").
- * An account links a gas user (a customer record of the gas company) to a service (functionType
+ * The household's gas users and the app's services they are linked to (seed key "serviceUsers").
+ * The gas users (customer records of the gas companies) and their companies are gas delivery's
+ * (seed "gasService", GasServiceApi), whose "accounts" of a gas user this area keeps in step: an
+ * account is listed there while it has a link to the gas user.
+ * An account links a gas user to a service (functionType
  * "1".."9") by proving who the gas user is: real name with ID number, real name with the phone and
  * an SMS code sent to it (type "3"), or a user card already bound to the gas user. Each link holds
  * a status per service: "2" authorised, "1" suspended. A service that needs an authorised gas user
@@ -47,10 +49,20 @@ final class ServiceUserApi {
         /**
          * The row as the app's AuthorizationUserMessage reads it, for one service.
          */
-        JSONObject row(String functionType, JSONObject names) {
+        JSONObject row(String functionType, JSONObject names, JSONObject company) {
             JSONObject row = new JSONObject(true);
             row.put("id", id);
-            row.putAll(gasUser);
+            row.put("gasUserId", gasUser.getString("gasUserId"));
+            row.put("gasUserRealName", gasUser.getString("realName"));
+            row.put("gasUserPhone", gasUser.getString("phone"));
+            row.put("gasUserAddress", gasUser.getString("address"));
+            row.put("idCard", gasUser.getString("idCard"));
+            row.put("companyId", company.getString("id"));
+            row.put("companyName", company.getString("name"));
+            row.put("companyUniqueCode", company.getString("uniqueCode"));
+            row.put("userAreaCode", gasUser.getString("areaCode"));
+            row.put("userLat", gasUser.getString("lat"));
+            row.put("userLng", gasUser.getString("lng"));
             row.put("functionType", String.join(",", status.keySet()));
             List<String> shown = new ArrayList<>();
             for (String type : status.keySet()) {
@@ -66,6 +78,7 @@ final class ServiceUserApi {
     private final BackendServer backend;
     private final JSONObject names;
     private final JSONArray gasUsers;
+    private final JSONArray companies;
     private final JSONArray cards;
     private final JSONArray contracts;
     private final JSONArray deposits;
@@ -74,9 +87,10 @@ final class ServiceUserApi {
 
     private ServiceUserApi(BackendServer backend) {
         this.backend = backend;
-        JSONObject seed = backend.store.seed.getJSONObject("gasService");
+        JSONObject seed = backend.store.seed.getJSONObject("serviceUsers");
         names = seed.getJSONObject("functionTypes");
-        gasUsers = seed.getJSONArray("gasUsers");
+        gasUsers = backend.store.seed.getJSONObject("gasService").getJSONArray("gasUsers");
+        companies = backend.store.seed.getJSONObject("gasService").getJSONArray("companies");
         cards = seed.getJSONArray("cards");
         contracts = seed.getJSONArray("contracts");
         deposits = seed.getJSONArray("deposits");
@@ -116,7 +130,7 @@ final class ServiceUserApi {
             List<JSONObject> rows = new ArrayList<>();
             for (Link link : api.linksOf(call.user())) {
                 if (type == null || link.status.containsKey(type)) {
-                    rows.add(link.row(type, api.names));
+                    rows.add(link.row(type, api.names, api.find(api.companies, "id", link.gasUser.getString("companyId"))));
                 }
             }
             return page(rows, call, "page", "limit");
@@ -125,7 +139,7 @@ final class ServiceUserApi {
             Link link = api.link(call.user(), call.param("id"), call.param("functionType"));
             link.status.remove(call.param("functionType"));
             if (link.status.isEmpty()) {
-                api.links.remove(link);
+                api.unlink(link);
             }
             return "";
         });
@@ -154,14 +168,12 @@ final class ServiceUserApi {
             return page(rows, call, "page", "limit");
         });
         backend.route(P + "unsubscribe", call -> {
-            Store.User user = call.user();
             boolean found = false;
-            for (Iterator<Link> it = api.links.iterator(); it.hasNext(); ) {
-                Link link = it.next();
-                if (link.account.equals(user.account) && link.status.remove(call.param("functionType")) != null) {
+            for (Link link : api.linksOf(call.user())) {
+                if (link.status.remove(call.param("functionType")) != null) {
                     found = true;
                     if (link.status.isEmpty()) {
-                        it.remove();
+                        api.unlink(link);
                     }
                 }
             }
@@ -200,8 +212,8 @@ final class ServiceUserApi {
                     JSONObject row = new JSONObject(true);
                     row.put("cardCode", card.getString("cardCode"));
                     row.put("bindTime", card.getString("bindTime"));
-                    row.put("gasUserName", gasUser.getString("gasUserRealName"));
-                    row.put("gasUserAddress", gasUser.getString("gasUserAddress"));
+                    row.put("gasUserName", gasUser.getString("realName"));
+                    row.put("gasUserAddress", gasUser.getString("address"));
                     rows.add(row);
                 }
             }
@@ -216,8 +228,8 @@ final class ServiceUserApi {
                     JSONObject gasUser = api.gasUser(contract.getString("gasUserId"));
                     JSONObject row = new JSONObject(true);
                     row.putAll(contract);
-                    row.put("userRealName", gasUser.getString("gasUserRealName"));
-                    row.put("userAddress", gasUser.getString("gasUserAddress"));
+                    row.put("userRealName", gasUser.getString("realName"));
+                    row.put("userAddress", gasUser.getString("address"));
                     row.put("contractUrl", api.host() + "service/contract/" + contract.getString("contractCode") + ".pdf");
                     rows.add(row);
                 }
@@ -275,8 +287,8 @@ final class ServiceUserApi {
         for (Object o : gasUsers) {
             JSONObject gasUser = (JSONObject) o;
             boolean proved = isEmpty(code) ? idCard.trim().equalsIgnoreCase(gasUser.getString("idCard"))
-                    : phone.equals(gasUser.getString("gasUserPhone"));
-            if (name.trim().equals(gasUser.getString("gasUserRealName")) && proved) {
+                    : phone.equals(gasUser.getString("phone"));
+            if (name.trim().equals(gasUser.getString("realName")) && proved) {
                 store.codes.remove(key);
                 return gasUser;
             }
@@ -326,7 +338,15 @@ final class ServiceUserApi {
         link.account = account;
         link.gasUser = gasUser;
         links.add(link);
+        if (!gasUser.getJSONArray("accounts").contains(account)) {
+            gasUser.getJSONArray("accounts").add(account);
+        }
         return link;
+    }
+
+    private void unlink(Link link) {
+        links.remove(link);
+        link.gasUser.getJSONArray("accounts").remove(link.account);
     }
 
     private List<Link> linksOf(Store.User user) {

@@ -29,7 +29,7 @@ public class AuthorizeUserListTest extends ServiceUserTest {
         assertEquals("张三", text(row, R.id.name));
         assertEquals("张", text(row, R.id.last_name));
         assertEquals("13800000001", text(row, R.id.phone));
-        assertEquals("东城区和平里东街12号院3号楼502", text(row, R.id.address));
+        assertEquals("东城区和平里1号楼101", text(row, R.id.address));
         assertEquals("取消服务授权", text(row, R.id.cancel_authorize));
         assertTrue(shown(row, R.id.bind_user_card));
         assertFalse(shown(row, R.id.query_deposit));

@@ -33,7 +33,7 @@ public class AuthorizeUserTest extends ServiceUserTest {
 
         click(form.findViewById(R.id.next));
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
-        ((EditText) form.findViewById(R.id.name)).setText("王建国");
+        ((EditText) form.findViewById(R.id.name)).setText("钱七");
         click(form.findViewById(R.id.next));
         assertEquals("请输入身份证号或者手机验证码", ShadowToast.getTextOfLatestToast());
 
@@ -42,10 +42,10 @@ public class AuthorizeUserTest extends ServiceUserTest {
         TextView getCode = form.findViewById(R.id.code_get_btn);
         click(getCode);
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
-        phone.setText("137 0000 0003");
+        phone.setText("139 0000 0007");
         click(getCode);
         AppHarness.waitFor(() -> getCode.getText().toString().matches("\\d+s"));
-        ((EditText) form.findViewById(R.id.code_input)).setText(backend.store.codes.get("13700000003/3"));
+        ((EditText) form.findViewById(R.id.code_input)).setText(backend.store.codes.get("13900000007/3"));
         click(form.findViewById(R.id.next));
         waitForToast("授权成功");
         assertTrue(form.isFinishing());
@@ -53,8 +53,8 @@ public class AuthorizeUserTest extends ServiceUserTest {
 
         Activity list = open(AuthorizeUserListActivity.class, "functionType", "5");
         View row = waitForRows(list, "用户卡管理服务有1个授权用户").get(0);
-        assertEquals("王建国", text(row, R.id.name));
-        assertEquals("13700000003", text(row, R.id.phone));
+        assertEquals("钱七", text(row, R.id.name));
+        assertEquals("13900000007", text(row, R.id.phone));
         assertTrue(shown(row, R.id.bind_user_card));
     }
 
@@ -63,13 +63,13 @@ public class AuthorizeUserTest extends ServiceUserTest {
         logIn("13600000022");
         Activity form = open(AuthorizeUserActivity.class, "functionType", "6");
         EditText phone = form.findViewById(R.id.phone);
-        ((EditText) form.findViewById(R.id.name)).setText("王建国");
-        ((EditText) form.findViewById(R.id.card_id)).setText("110102197711040000");
+        ((EditText) form.findViewById(R.id.name)).setText("钱七");
+        ((EditText) form.findViewById(R.id.card_id)).setText("110102197711040001");
         phone.setText("");
         click(form.findViewById(R.id.next));
         assertEquals("请输入正确手机号码", ShadowToast.getTextOfLatestToast());
 
-        phone.setText("13700000003");
+        phone.setText("13900000007");
         click(form.findViewById(R.id.next));
         waitForToast("未找到该用气用户，请核对信息");
         ((EditText) form.findViewById(R.id.code_input)).setText("000000");

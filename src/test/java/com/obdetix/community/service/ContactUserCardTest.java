@@ -49,13 +49,13 @@ public class ContactUserCardTest extends ServiceUserTest {
     @Test
     public void cardScannedBoundAndListed() throws Exception {
         logIn("13600000041");
-        authorise("王建国", "11010219771104003X", "5");
+        authorise("钱七", "11010219771104003X", "5");
         Activity users = open(AuthorizeUserListActivity.class, "functionType", "5");
         click(waitForRows(users, "用户卡管理服务有1个授权用户").get(0).findViewById(R.id.bind_user_card));
         Activity bind = AppHarness.launchNextStarted().get();
-        assertEquals("王建国", text(bind, R.id.user_name));
-        assertEquals("13700000003", text(bind, R.id.user_phone_number));
-        assertEquals("西城区新街口北大街21号", text(bind, R.id.user_address));
+        assertEquals("钱七", text(bind, R.id.user_name));
+        assertEquals("13900000007", text(bind, R.id.user_phone_number));
+        assertEquals("西城区月坛南街5号", text(bind, R.id.user_address));
         click(bind.findViewById(R.id.next));
         assertEquals("请获取用户卡号", ShadowToast.getTextOfLatestToast());
 
@@ -72,12 +72,12 @@ public class ContactUserCardTest extends ServiceUserTest {
         click(bind.findViewById(R.id.next));
         waitForToast("关联用户卡成功");
 
-        Activity cards = open(UserCardContactListActivity.class, "gasUserId", "1003");
+        Activity cards = open(UserCardContactListActivity.class, "gasUserId", "3002");
         View row = waitForRows(cards, "总计：1").get(0);
-        assertEquals("用户姓名：王建国", text(row, R.id.name));
+        assertEquals("用户姓名：钱七", text(row, R.id.name));
         assertEquals("用户卡号：YHK20249001", text(row, R.id.card_code));
         assertTrue(text(row, R.id.create_time).startsWith("绑定日期：20"));
-        assertEquals("用户地址：西城区新街口北大街21号", text(row, R.id.address));
+        assertEquals("用户地址：西城区月坛南街5号", text(row, R.id.address));
     }
 
     @Test
@@ -86,10 +86,10 @@ public class ContactUserCardTest extends ServiceUserTest {
         click(open(ContactUserCardActivity.class, null, null).findViewById(R.id.next));
         assertEquals("请选择一个用户进行关联", ShadowToast.getTextOfLatestToast());
 
-        authorise("王建国", "11010219771104003X", "5");
+        authorise("钱七", "11010219771104003X", "5");
         AuthorizationUserMessage user = new AuthorizationUserMessage();
-        user.setGasUserId("1003");
-        user.setGasUserRealName("王建国");
+        user.setGasUserId("3002");
+        user.setGasUserRealName("钱七");
         ActivityController<Activity> controller = AppHarness.launch(new Intent()
                 .setClassName(RuntimeEnvironment.getApplication(), ContactUserCardActivity.class.getName())
                 .putExtra("authorizationUserMessage", user));

@@ -27,7 +27,7 @@ public class DepositListTest extends ServiceUserTest {
     @Test
     public void depositSlipsWithPicturesAndTotal() throws Exception {
         logIn(SEEDED);
-        Activity screen = open(DepositListActivity.class, "gasUserId", "1001");
+        Activity screen = open(DepositListActivity.class, "gasUserId", "3001");
         List<View> rows = waitForRows(screen, "总计：2");
         View first = rows.get(0);
         assertEquals("押金单号：YJ20240315001", text(first, R.id.deposit_number));
@@ -48,7 +48,7 @@ public class DepositListTest extends ServiceUserTest {
     @Test
     public void gasUserNotAuthorisedIsRefused() {
         logIn(SEEDED);
-        open(DepositListActivity.class, "gasUserId", "1003");
+        open(DepositListActivity.class, "gasUserId", "3002");
         waitForToast("您还未授权押金单查询服务");
     }
 }

@@ -44,7 +44,7 @@ public class ElectronicContractListTest extends ServiceUserTest {
         Activity screen = open(ElectronicContractListActivity.class, null, null);
         List<View> rows = waitForRows(screen, "总计：2");
         assertEquals("用户姓名：张三", text(rows.get(0), R.id.name));
-        assertEquals("用气地址：东城区和平里东街12号院3号楼502", text(rows.get(0), R.id.address));
+        assertEquals("用气地址：东城区和平里1号楼101", text(rows.get(0), R.id.address));
         assertEquals("合同编号：HT20240315", text(rows.get(0), R.id.contract_code));
         assertEquals("签订日期：2024-03-15", text(rows.get(0), R.id.time));
         assertTrue(shown(rows.get(0), R.id.confirm_button));

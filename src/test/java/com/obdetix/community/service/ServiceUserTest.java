@@ -35,7 +35,7 @@ import okhttp3.RequestBody;
 public abstract class ServiceUserTest extends AppTest {
 
     /**
-     * The seeded account: its gas users 张三 (1001) and 李秀兰 (1002) are linked in seed.json.
+     * The seeded account: its gas users 张三 (3001) and 李秀兰 (3003) are linked in seed.json.
      */
     protected static final String SEEDED = "13800000001";
 
