@@ -20,14 +20,13 @@ import java.util.TreeSet;
 /**
  * The household's gas users and the app's services they are linked to (seed key "serviceUsers").
  * The gas users (customer records of the gas companies) and their companies are gas delivery's
- * (seed "gasService", GasServiceApi), whose "accounts" of a gas user this area keeps in step: an
- * account is listed there while it has a link to the gas user.
- * An account links a gas user to a service (functionType
- * "1".."9") by proving who the gas user is: real name with ID number, real name with the phone and
- * an SMS code sent to it (type "3"), or a user card already bound to the gas user. Each link holds
- * a status per service: "2" authorised, "1" suspended. A service that needs an authorised gas user
- * refuses with code 1001001 (NOT_AUTHORISED). Subscribed services are the services of the account's
- * links; user cards, contracts and deposits belong to gas users.
+ * (seed "gasService", GasServiceApi); this area keeps a gas user's "accounts" there in step: an
+ * account is listed while it has a link to the gas user. An account links a gas user to a service
+ * (functionType "1".."9") by proving who the gas user is: real name with ID number, real name with
+ * the phone and an SMS code sent to it (type "3"), or a user card already bound to the gas user.
+ * Each link holds a status per service: "2" authorised, "1" suspended. A service that needs an
+ * authorised gas user refuses with code 1001001 (NOT_AUTHORISED). Subscribed services are the
+ * services of the account's links; user cards, contracts and deposits belong to gas users.
  */
 final class ServiceUserApi {
 
