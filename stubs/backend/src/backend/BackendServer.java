@@ -113,6 +113,7 @@ public class BackendServer {
         ReminderApi.register(this);
         HoseApi.register(this);
         UserApi.register(this);
+        ServiceUserApi.register(this);
     }
 
     public void route(String path, Endpoint endpoint) {

@@ -18,5 +18,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("coupon", ARouter$$Group$$coupon.class);
     routes.put("order", ARouter$$Group$$order.class);
     routes.put("user", ARouter$$Group$$user.class);
+    routes.put("account", ARouter$$Group$$account.class);
   }
 }
