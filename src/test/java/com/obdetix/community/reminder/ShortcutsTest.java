@@ -15,12 +15,11 @@ import android.provider.Settings;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.obdetix.community.AppHarness;
 import com.obdetix.community.AppTest;
 import com.obdetix.community.R;
+import com.obdetix.community.service.activity.AuthorizeUserListActivity;
+import com.obdetix.community.service.activity.BookGasActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -37,15 +36,6 @@ import java.util.Collections;
  */
 public class ShortcutsTest extends AppTest {
 
-    /**
-     * Stand-ins for the targets of the service routes.
-     */
-    public static class BookGas extends Activity {
-    }
-
-    public static class AuthorizeUserList extends Activity {
-    }
-
     private static void tap(Activity screen, String row) {
         click(Screens.row((RecyclerView) screen.findViewById(R.id.recyclerView), row));
     }
@@ -54,10 +44,6 @@ public class ShortcutsTest extends AppTest {
     public void eachShortcutDoesItsWork() {
         launchAndAgree().pause().stop().destroy();
         Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().addRouteGroup(atlas -> {
-            atlas.put("/service/activity/BookGasActivity", RouteMeta.build(RouteType.ACTIVITY, BookGas.class, "/service/activity/bookgasactivity", "service", null, -1, Integer.MIN_VALUE));
-            atlas.put("/service/activity/AuthorizeUserListActivity", RouteMeta.build(RouteType.ACTIVITY, AuthorizeUserList.class, "/service/activity/authorizeuserlistactivity", "service", Collections.singletonMap("functionType", 8), -1, Integer.MIN_VALUE));
-        });
         Activity screen = CountdownTest.openCountdown();
 
         tap(screen, "一键订气");
@@ -68,10 +54,10 @@ public class ShortcutsTest extends AppTest {
 
         Screens.logIn(backend, "13700000606");
         tap(screen, "一键订气");
-        assertEquals(BookGas.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(BookGasActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         tap(screen, "报警器管理");
         Intent alarms = shadowOf(app).getNextStartedActivity();
-        assertEquals(AuthorizeUserList.class.getName(), alarms.getComponent().getClassName());
+        assertEquals(AuthorizeUserListActivity.class.getName(), alarms.getComponent().getClassName());
         assertEquals("4", alarms.getStringExtra("functionType"));
 
         tap(screen, "商城");

@@ -37,7 +37,7 @@ public class BookGasTest extends GasAppTest {
         logInHousehold("13700000301");
         Activity booking = open(BookGasActivity.class);
         click(booking.findViewById(R.id.manufacturer_layout));
-        assertEquals("/service/activity/GasCompanyListActivity", lostRoutes.get(0));
+        assertEquals(GasCompanyListActivity.class.getName(), nextStarted());
 
         Activity companies = open(GasCompanyListActivity.class);
         waitForRows(companies, "总计：3");
@@ -59,7 +59,7 @@ public class BookGasTest extends GasAppTest {
         fillHousehold(booking);
         click(booking.findViewById(R.id.next));
         waitForToast("预约成功");
-        assertEquals("/service/activity/GasOrderListActivity", lostRoutes.get(1));
+        assertEquals(GasOrderListActivity.class.getName(), nextStarted());
 
         Activity orders = open(GasOrderListActivity.class);
         View row = waitForRows(orders, "总计：1").get(0);

@@ -44,7 +44,7 @@ public class BottleReportTest extends GasAppTest {
         AppHarness.waitFor(() -> ((RecyclerView) report.findViewById(R.id.photo_recyclerView)).getAdapter().getItemCount() == 1);
         click(report.findViewById(R.id.next));
         AppHarness.waitFor(report::isFinishing);
-        assertEquals("/service/activity/ReportBottleMessageListActivity", lostRoutes.get(lostRoutes.size() - 1));
+        assertEquals(ReportBottleMessageListActivity.class.getName(), nextStarted());
 
         Activity reports = open(ReportBottleMessageListActivity.class, "msg", "上报成功，感谢您的参与");
         assertEquals("上报成功，感谢您的参与", ShadowToast.getTextOfLatestToast());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -71,6 +72,15 @@ public abstract class GasAppTest extends MallAppTest {
                 }
             }
         });
+    }
+
+    /**
+     * The screen that the app asked to start next (ARouter navigates off the main thread), by class.
+     */
+    protected static String nextStarted() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHarness.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
     }
 
     @After

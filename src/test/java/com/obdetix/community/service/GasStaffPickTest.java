@@ -44,7 +44,7 @@ public class GasStaffPickTest extends GasAppTest {
         assertEquals("2", text(rows(booking.findViewById(R.id.sku_recyclerView)).get(0), R.id.number_input));
         AppHarness.waitFor(() -> "3001".equals(ReflectionHelpers.getField(booking, "gasUserId")));
         click(booking.findViewById(R.id.worker_layout));
-        assertEquals("/service/activity/GasStaffListActivity", lostRoutes.get(lostRoutes.size() - 1));
+        assertEquals(GasStaffListActivity.class.getName(), nextStarted());
 
         Activity staff = open(GasStaffListActivity.class,
                 "gasUserId", ReflectionHelpers.getField(booking, "gasUserId"),

@@ -51,7 +51,7 @@ public class LedgerCommentTest extends GasAppTest {
         assertFalse(shown(march, R.id.query_comment_btn));
 
         click(march.findViewById(R.id.comment_btn));
-        assertEquals("/service/activity/CommentSubmitActivity", lostRoutes.get(0));
+        assertEquals(CommentSubmitActivity.class.getName(), nextStarted());
         Activity comment = open(CommentSubmitActivity.class, "comment_type", "1", "thirdGasOrderMessage", order(ledger, 1));
         assertEquals("液化石油气;", text(comment, R.id.goods_message));
         assertEquals("李师傅", text(comment, R.id.name_input));

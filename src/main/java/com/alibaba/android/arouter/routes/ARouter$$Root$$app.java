@@ -19,5 +19,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("order", ARouter$$Group$$order.class);
     routes.put("user", ARouter$$Group$$user.class);
     routes.put("account", ARouter$$Group$$account.class);
+    routes.put("service", ARouter$$Group$$service.class);
   }
 }
