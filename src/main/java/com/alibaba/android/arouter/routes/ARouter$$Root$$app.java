@@ -18,5 +18,8 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("commodity", ARouter$$Group$$commodity.class);
     routes.put("coupon", ARouter$$Group$$coupon.class);
     routes.put("order", ARouter$$Group$$order.class);
+    routes.put("user", ARouter$$Group$$user.class);
+    routes.put("account", ARouter$$Group$$account.class);
+    routes.put("service", ARouter$$Group$$service.class);
   }
 }
