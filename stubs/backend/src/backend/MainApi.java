@@ -9,9 +9,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,7 +29,7 @@ import java.util.zip.ZipOutputStream;
  * paged news of a category, the daily sign-in (the day's points of a periodic table, continuous
  * days counted, once a day), share points, the member centre, logout (the token stops working),
  * the newest app version with its APK, the upload token (valid at FilesApi), and the pictures and
- * pages that these name.
+ * pages that these name. Points earned go to the user's total and point details.
  */
 final class MainApi {
 
@@ -63,12 +65,11 @@ final class MainApi {
         backend.route("api/appusersignlog/sign", api::sign);
         backend.route("api/appuserpointslog/pointsAdd", call -> {
             Store.User user = call.user();
-            Integer points = api.home.getJSONObject("pointsAdd").getInteger(call.param("changeType"));
-            if (points == null) {
+            JSONObject change = api.home.getJSONObject("pointsAdd").getJSONObject(call.param("changeType"));
+            if (change == null) {
                 throw new BackendServer.ApiException("未知的积分类型");
             }
-            user.points += points;
-            return String.valueOf(points);
+            return earn(user, change.getIntValue("points"), change.getString("sourceInfo"));
         });
         backend.route("api/appUser/getUserCenter", call -> {
             JSONObject data = new JSONObject(true);
@@ -181,10 +182,21 @@ final class MainApi {
         }
         int days = currentStreak(user) + 1;
         JSONArray periodic = home.getJSONObject("signIn").getJSONArray("periodic");
-        int points = periodic.getIntValue((days - 1) % periodic.size());
-        user.points += points;
         lastSign.put(user.id, today);
         continuous.put(user.id, days);
+        return earn(user, periodic.getIntValue((days - 1) % periodic.size()), "每日签到");
+    }
+
+    /**
+     * Adds the points to the user's total and to the point details; returns them.
+     */
+    private static String earn(Store.User user, int points, String source) {
+        user.points += points;
+        JSONObject entry = new JSONObject(true);
+        entry.put("addPoints", String.valueOf(points));
+        entry.put("sourceInfo", source);
+        entry.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        user.pointsLog.add(entry);
         return String.valueOf(points);
     }
 

@@ -35,6 +35,7 @@ public class SignInTest extends MainAppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("瓶安值+5", ((TextView) dialog.findViewById(R.id.point_txt)).getText().toString());
         assertEquals(5, user.points);
+        assertEquals("每日签到", user.pointsLog.get(user.pointsLog.size() - 1).getString("sourceInfo"));
         assertTrue(shownWhen(list, "我已打卡").contains("已连续打卡 \n1\n 天\n"));
     }
 

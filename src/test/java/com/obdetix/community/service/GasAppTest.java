@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.contrarywind.view.WheelView;
 import com.obdetix.community.AppHarness;
 import com.obdetix.community.commodity.MallAppTest;
+import com.obdetix.community.common.http.HttpApi;
 import com.obdetix.community.common.util.Constant;
 import com.obdetix.community.common.util.SPUtils;
 import com.obdetix.community.common.util.UtilCollection;
@@ -111,7 +112,7 @@ public abstract class GasAppTest extends MallAppTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        SPUtils.getInstance().put(Constant.QI_NIU_TOKEN_KEY, "upload-token");
+        SPUtils.getInstance().put(Constant.QI_NIU_TOKEN_KEY, HttpApi.getApiMethod().getQiNiuToken(Constant.HOST + "api/app/qiniuToken", "application/json").blockingFirst().getData().getUpToken());
         return user;
     }
 

@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.contrarywind.view.WheelView;
 import com.obdetix.community.AppHarness;
 import com.obdetix.community.AppTest;
+import com.obdetix.community.common.http.HttpApi;
 import com.obdetix.community.common.util.Constant;
 import com.obdetix.community.common.util.SPUtils;
 import com.obdetix.community.service.bean.AuthorizationUserMessage;
@@ -60,7 +61,7 @@ public abstract class SafetyAppTest extends AppTest {
         user.token = "token-of-" + account;
         SPUtils.getInstance().put("token_key", user.token);
         SPUtils.getInstance().put("account_key", user.account);
-        SPUtils.getInstance().put(Constant.QI_NIU_TOKEN_KEY, "upload-token");
+        SPUtils.getInstance().put(Constant.QI_NIU_TOKEN_KEY, HttpApi.getApiMethod().getQiNiuToken(Constant.HOST + "api/app/qiniuToken", "application/json").blockingFirst().getData().getUpToken());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         return user;

@@ -39,7 +39,7 @@ public class SettingTest extends UserScreens {
         }
         Activity screen = open("/user/activity/SettingActivity");
         assertEquals("2.00KB", text(screen, R.id.cache_txt));
-        assertEquals("已是最新版本V1.0.0", text(screen, R.id.version_txt));
+        AppHarness.waitFor(() -> "当前版本V1.0.0，有新版本，点击更新".equals(text(screen, R.id.version_txt)));
 
         click(screen.findViewById(R.id.clear_cache));
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
