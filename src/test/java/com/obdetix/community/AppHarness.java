@@ -19,6 +19,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -31,6 +33,11 @@ import backend.BackendServer;
 public final class AppHarness {
 
     private static BackendServer backend;
+
+    /**
+     * The screens launched in this test, for destroyLaunched.
+     */
+    private static final List<ActivityController<Activity>> launched = new ArrayList<>();
 
     private AppHarness() {
     }
@@ -69,11 +76,25 @@ public final class AppHarness {
             Activity activity = instrumentation.newActivity(AppHarness.class.getClassLoader(),
                     intent.getComponent().getClassName(), intent);
             ActivityController<Activity> controller = ActivityController.of(activity, intent).setup();
+            launched.add(controller);
             idle();
             return controller;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Destroys the screens the test launched that are still open, newest first: what they keep in
+     * the app's statics (the bus subscriptions) would otherwise answer the events of later tests.
+     */
+    public static void destroyLaunched() {
+        for (int i = launched.size() - 1; i >= 0; i--) {
+            if (!launched.get(i).get().isDestroyed()) {
+                launched.get(i).pause().stop().destroy();
+            }
+        }
+        launched.clear();
     }
 
     /**

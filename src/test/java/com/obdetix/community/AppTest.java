@@ -36,6 +36,7 @@ public abstract class AppTest {
 
     @After
     public void resetStatics() {
+        AppHarness.destroyLaunched();
         // Robolectric keeps one class loader for the tests of a JVM: ARouter would keep the first
         // test's Application, and the activity list the activities of earlier tests.
         ARouter.getInstance().destroy();

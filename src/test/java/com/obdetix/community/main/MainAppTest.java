@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -12,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -24,8 +24,6 @@ import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.obdetix.community.AppHarness;
 import com.obdetix.community.AppTest;
 import com.obdetix.community.R;
-import com.obdetix.community.base.MyApplication;
-import com.obdetix.community.common.util.RxBusUtil;
 import com.obdetix.community.main.activity.MainActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -33,6 +31,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -76,20 +75,9 @@ public abstract class MainAppTest extends AppTest {
         });
     }
 
-    /**
-     * The main screens of the test are not destroyed, and the bus is static: their fragments'
-     * subscriptions end here, as their onDestroy ends them.
-     */
     @After
-    public void endSubscriptions() {
+    public void defaultLogger() {
         ARouter.setLogger(new DefaultLogger());
-        for (Activity activity : MyApplication.mActivityList) {
-            if (activity instanceof MainActivity) {
-                for (Fragment fragment : ((MainActivity) activity).getSupportFragmentManager().getFragments()) {
-                    RxBusUtil.getInstanceBus().unSubscribe(fragment);
-                }
-            }
-        }
     }
 
     /**
@@ -139,6 +127,25 @@ public abstract class MainAppTest extends AppTest {
      */
     protected static View tab(MainActivity main, int index) {
         return main.getSupportFragmentManager().getFragments().get(index).getView();
+    }
+
+    /**
+     * The latest shown dialog of the type, once there is one (the update dialog may come up at any
+     * time after the main screen opens).
+     */
+    protected static <T extends Dialog> T dialog(Class<T> type) {
+        AppHarness.waitFor(() -> latest(type) != null);
+        return latest(type);
+    }
+
+    private static <T extends Dialog> T latest(Class<T> type) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (type.isInstance(shown.get(i))) {
+                return type.cast(shown.get(i));
+            }
+        }
+        return null;
     }
 
     /**

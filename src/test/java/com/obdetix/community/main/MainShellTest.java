@@ -51,8 +51,7 @@ public class MainShellTest extends MainAppTest {
         click(tabBar.getChildAt(1));
         assertEquals(1, pager.getCurrentItem());
 
-        AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
-        Dialog update = ShadowDialog.getLatestDialog();
+        Dialog update = dialog(UpdateDialog.class);
         assertEquals("发现新版本\n1. 首页新增安全宣传\n2. 修复已知问题", ((TextView) update.findViewById(R.id.tv_title)).getText().toString());
         click(update.findViewById(R.id.tv_cancel));
         assertFalse(update.isShowing());
@@ -62,8 +61,7 @@ public class MainShellTest extends MainAppTest {
     @Test
     public void anIgnoredVersionIsNotOfferedAgain_backTwiceExits() {
         MainActivity first = openMainLoggedOut();
-        AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));
+        click(dialog(UpdateDialog.class).findViewById(R.id.tv_cancel));
 
         ShadowDialog.reset();
         SPUtils.getInstance().put(Constant.QI_NIU_TOKEN_KEY, "");

@@ -20,7 +20,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +35,7 @@ public class ShareTest extends MainAppTest {
         RecyclerView list = tab(main, 0).findViewById(R.id.recyclerView);
         shownWhen(list, "我已关阀");
         click(list.findViewById(R.id.share_btn));
-        Dialog share = ShadowDialog.getLatestDialog();
-        assertTrue(share instanceof ShareCommonDialog);
+        Dialog share = dialog(ShareCommonDialog.class);
         assertEquals(View.VISIBLE, share.findViewById(R.id.share_content_layout).getVisibility());
         click(share.findViewById(R.id.ll_wx));
         waitForToast("请先安装微信客户端");
@@ -54,8 +52,7 @@ public class ShareTest extends MainAppTest {
     public void inviteFromTheMemberCentre_aFailedShareAddsNothing_anAuthCodeReachesTheBus() {
         MainActivity main = logInToMain("13900000307");
         click(tab(main, 2).findViewById(R.id.invite_layout));
-        Dialog share = ShadowDialog.getLatestDialog();
-        assertTrue(share instanceof ShareCommonDialog);
+        Dialog share = dialog(ShareCommonDialog.class);
         assertEquals(View.INVISIBLE, share.findViewById(R.id.share_content_layout).getVisibility());
 
         SendMessageToWX.Resp cancelled = new SendMessageToWX.Resp();

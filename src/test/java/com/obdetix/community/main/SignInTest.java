@@ -3,7 +3,6 @@ package com.obdetix.community.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import com.obdetix.community.main.activity.MainActivity;
 import com.obdetix.community.main.widget.SignInSuccessDialog;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J08: the daily sign-in on the home page's card.
@@ -31,9 +29,7 @@ public class SignInTest extends MainAppTest {
         assertTrue(card.contains("已连续打卡 \n0\n 天\n+5\n1天\n+5\n2天\n+10\n3天\n"));
 
         click(list.findViewById(R.id.sign_in_btn));
-        AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SignInSuccessDialog);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("瓶安值+5", ((TextView) dialog.findViewById(R.id.point_txt)).getText().toString());
+        assertEquals("瓶安值+5", ((TextView) dialog(SignInSuccessDialog.class).findViewById(R.id.point_txt)).getText().toString());
         assertEquals(5, user.points);
         assertEquals("每日签到", user.pointsLog.get(user.pointsLog.size() - 1).getString("sourceInfo"));
         assertTrue(shownWhen(list, "我已打卡").contains("已连续打卡 \n1\n 天\n"));

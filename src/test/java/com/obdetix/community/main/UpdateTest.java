@@ -16,7 +16,6 @@ import com.obdetix.community.update.UpdateDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,8 +32,7 @@ public class UpdateTest extends MainAppTest {
     @Test
     public void updatingDownloadsTheApkAndStartsTheInstaller() throws IOException {
         MainActivity main = logInToMain("13900000310");
-        AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
-        Dialog update = ShadowDialog.getLatestDialog();
+        Dialog update = dialog(UpdateDialog.class);
         click(update.findViewById(R.id.tv_confirm));
         assertFalse(update.isShowing());
         waitForToast("正在下载新版本…");
