@@ -61,6 +61,8 @@ public class DWebView extends com.tencent.smtt.sdk.WebView {
 
     public DWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // The page's script is what calls the bridge, as in DSBridge.
+        getSettings().setJavaScriptEnabled(true);
         addJavascriptInterface(new Bridge(), "_dsbridge");
     }
 

@@ -17,5 +17,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("commodity", ARouter$$Group$$commodity.class);
     routes.put("coupon", ARouter$$Group$$coupon.class);
     routes.put("order", ARouter$$Group$$order.class);
+    routes.put("bridge", ARouter$$Group$$bridge.class);
   }
 }
