@@ -104,7 +104,7 @@ public class CheckBridgeActivity extends BaseActivity<BridgePresenter> implement
     }
 
     private void init() {
-        url="https://h5.gas-service.example/h5";
+        url=Constant.HOST + "h5";
         initQiNiu();
         title_view.setTitle("瓶安用气");
         dWebView.getSettings().setDefaultTextEncodingName("utf-8");

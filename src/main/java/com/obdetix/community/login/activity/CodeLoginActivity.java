@@ -23,6 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obdetix.community.R;
 import com.obdetix.community.base.BaseActivity;
 import com.obdetix.community.base.MyApplication;
+import com.obdetix.community.common.util.Constant;
 import com.obdetix.community.common.util.RxBusUtil;
 import com.obdetix.community.common.util.SPUtils;
 import com.obdetix.community.common.util.UtilCollection;
@@ -267,12 +268,12 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
                 break;
             case R.id.agreement_btn://协议
                 ARouter.getInstance().build("/bridge/activity/WebViewActivity")
-                        .withString("url", "https://portal.example/agreement/service/index.html")
+                        .withString("url", Constant.HOST + "agreement/service/index.html")
                         .navigation();
                 break;
             case R.id.agreement_secret_btn://隐私协议
                 ARouter.getInstance().build("/bridge/activity/WebViewActivity")
-                        .withString("url", "https://portal.example/agreement/privacy/index.html")
+                        .withString("url", Constant.HOST + "agreement/privacy/index.html")
                         .navigation();
                 break;
             case R.id.check_box_layout:

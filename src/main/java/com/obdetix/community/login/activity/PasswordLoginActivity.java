@@ -22,6 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obdetix.community.R;
 import com.obdetix.community.base.BaseActivity;
 import com.obdetix.community.base.MyApplication;
+import com.obdetix.community.common.util.Constant;
 import com.obdetix.community.common.util.RxBusUtil;
 import com.obdetix.community.common.util.SPUtils;
 import com.obdetix.community.common.util.UtilCollection;
@@ -183,10 +184,10 @@ public class PasswordLoginActivity extends BaseActivity<CodeLoginPresenter> impl
                 finish();
                 break;
             case R.id.agreement_btn:
-                ARouter.getInstance().build("/bridge/activity/WebViewActivity").withString("url", "https://agreements.example/agreement/service/index.html").navigation();
+                ARouter.getInstance().build("/bridge/activity/WebViewActivity").withString("url", Constant.HOST + "agreement/service/index.html").navigation();
                 break;
             case R.id.agreement_secret_btn:
-                ARouter.getInstance().build("/bridge/activity/WebViewActivity").withString("url", "https://agreements.example/agreement/privacy/index.html").navigation();
+                ARouter.getInstance().build("/bridge/activity/WebViewActivity").withString("url", Constant.HOST + "agreement/privacy/index.html").navigation();
                 break;
             case R.id.login_btn:
                 // Checks run in the order phone, password, agreement. The first failure shows its

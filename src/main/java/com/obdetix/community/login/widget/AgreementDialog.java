@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obdetix.community.R;
+import com.obdetix.community.common.util.Constant;
 
 /**
  * Modal agreement dialog with links to the service and privacy pages; callers respond through
@@ -106,7 +107,7 @@ public class AgreementDialog extends Dialog {
                 // Opens the routed web view activity on the service agreement page.
                 ARouter.getInstance()
                         .build("/bridge/activity/WebViewActivity")
-                        .withString("url", "https://sys.vendor.example/agreement/service/index.html")
+                        .withString("url", Constant.HOST + "agreement/service/index.html")
                         .navigation();
             }
         });
@@ -116,7 +117,7 @@ public class AgreementDialog extends Dialog {
                 // Opens the same web view on the privacy policy page.
                 ARouter.getInstance()
                         .build("/bridge/activity/WebViewActivity")
-                        .withString("url", "https://sys.vendor.example/agreement/privacy/index.html")
+                        .withString("url", Constant.HOST + "agreement/privacy/index.html")
                         .navigation();
             }
         });
