@@ -97,6 +97,7 @@ public class BackendServer {
         MallApi.register(this);
         ReminderApi.register(this);
         HoseApi.register(this);
+        PagesApi.register(this);
     }
 
     public void route(String path, Endpoint endpoint) {
