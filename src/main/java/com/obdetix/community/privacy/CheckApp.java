@@ -12,6 +12,7 @@ import android.os.Process;
 
 import androidx.multidex.MultiDexApplication;
 
+import com.obdetix.community.bridge.activity.WebViewActivity;
 import com.obdetix.community.common.util.SPUtils;
 
 import java.util.List;
@@ -77,7 +78,8 @@ public abstract class  CheckApp extends MultiDexApplication {
     }
 
     public String getActivityName(String activityName) {
-        if (isUserAgree()) {
+        // The agreement pages that the consent dialog links to open before consent too.
+        if (isUserAgree() || WebViewActivity.class.getName().equals(activityName)) {
             return activityName;
         }
         // Remembers the blocked target for agree(); the caller receives the check activity
