@@ -10,13 +10,22 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obdetix.community.AppHarness;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import wendu.dsbridge.DWebView;
 
@@ -70,6 +79,26 @@ final class Web {
             return value[0] != null;
         });
         return JSON.parseObject(JSON.parseObject("[" + value[0] + "]", String[].class)[0]);
+    }
+
+    /**
+     * A picture file: a QR code holding text when text is given, else a plain photo.
+     */
+    static File picture(File file, String text) {
+        try {
+            BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+            BitMatrix code = text == null ? null : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            for (int x = 0; x < 240; x++) {
+                for (int y = 0; y < 240; y++) {
+                    image.setRGB(x, y, code == null ? 0x3366AA + x : code.get(x, y) ? 0 : 0xFFFFFF);
+                }
+            }
+            file.getParentFile().mkdirs();
+            ImageIO.write(image, text == null ? "jpg" : "png", file);
+            return file;
+        } catch (IOException | WriterException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
