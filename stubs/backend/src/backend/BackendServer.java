@@ -114,6 +114,7 @@ public class BackendServer {
         HoseApi.register(this);
         PagesApi.register(this);
         UserApi.register(this);
+        ServiceUserApi.register(this);
     }
 
     public void route(String path, Endpoint endpoint) {
