@@ -9,24 +9,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.obdetix.community.AppHarness;
 import com.obdetix.community.R;
+import com.obdetix.community.bridge.activity.BridgeActivity;
 import com.obdetix.community.common.util.Constant;
 import com.obdetix.community.service.activity.ElectronicContractListActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Scanner;
 
 /**
@@ -35,8 +30,6 @@ import java.util.Scanner;
  * refused and offers to authorise.
  */
 public class ElectronicContractListTest extends ServiceUserTest {
-
-    private static final String BRIDGE = "/bridge/activity/BridgeActivity";
 
     @Test
     public void contractConfirmedThenOpenedInTheViewer() throws Exception {
@@ -56,30 +49,14 @@ public class ElectronicContractListTest extends ServiceUserTest {
         View row = rows(screen).get(0);
         assertFalse(shown(row, R.id.confirm_button));
 
-        // The bridge screen (the bridge package's issue) is not in this build: for this test its
-        // route leads to a plain activity, so the intent the detail button sends can be read.
-        // ARouter's tables are static and outlive the test: they are put back afterwards.
-        Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
-        Map<String, RouteMeta> routes = ReflectionHelpers.getStaticField(warehouse, "routes");
-        Map<String, Object> groups = ReflectionHelpers.getStaticField(warehouse, "groupsIndex");
-        Map<String, RouteMeta> savedRoutes = new HashMap<>(routes);
-        Map<String, Object> savedGroups = new HashMap<>(groups);
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put(BRIDGE,
-                RouteMeta.build(RouteType.ACTIVITY, Activity.class, BRIDGE, "bridge", null, -1, Integer.MIN_VALUE)));
-        try {
-            click(row.findViewById(R.id.detail_btn));
-            Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            String pdf = Constant.HOST + "service/contract/HT20240315.pdf";
-            assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=" + pdf, viewer.getStringExtra("url"));
-            assertEquals("电子合同详情", viewer.getStringExtra("title"));
-            assertTrue(read(RuntimeEnvironment.getApplication().getAssets().open("pdfjs/web/viewer.html")).contains(".get('file')"));
-            assertTrue(read(new URL(pdf).openStream()).startsWith("%PDF"));
-        } finally {
-            routes.clear();
-            routes.putAll(savedRoutes);
-            groups.clear();
-            groups.putAll(savedGroups);
-        }
+        click(row.findViewById(R.id.detail_btn));
+        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BridgeActivity.class.getName(), viewer.getComponent().getClassName());
+        String pdf = Constant.HOST + "service/contract/HT20240315.pdf";
+        assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=" + pdf, viewer.getStringExtra("url"));
+        assertEquals("电子合同详情", viewer.getStringExtra("title"));
+        assertTrue(read(RuntimeEnvironment.getApplication().getAssets().open("pdfjs/web/viewer.html")).contains(".get('file')"));
+        assertTrue(read(new URL(pdf).openStream()).startsWith("%PDF"));
     }
 
     @Test
