@@ -112,6 +112,7 @@ public class BackendServer {
         SafetyApi.register(this);
         ReminderApi.register(this);
         HoseApi.register(this);
+        PagesApi.register(this);
         UserApi.register(this);
         ServiceUserApi.register(this);
         MainApi.register(this);

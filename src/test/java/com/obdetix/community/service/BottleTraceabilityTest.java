@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.obdetix.community.AppHarness;
 import com.obdetix.community.R;
+import com.obdetix.community.bridge.activity.BridgeActivity;
 import com.obdetix.community.common.activity.MyCaptureActivity;
 import com.obdetix.community.common.http.HttpApi;
 import com.obdetix.community.common.util.Constant;
@@ -32,9 +33,9 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * J25: a known bottle code opens the bottle's trace page (the web screen joins with another issue:
- * its route is asked for, and the page the server points to is read here); an unknown code shows
- * the server's message; scanned codes go the same ways.
+ * J25: a known bottle code opens the bottle's trace page in the web screen (BridgeActivity, titled
+ * 钢瓶扫码溯源; the page the server points to is read here); an unknown code shows the server's
+ * message; scanned codes go the same ways.
  */
 public class BottleTraceabilityTest extends GasAppTest {
 
@@ -53,13 +54,15 @@ public class BottleTraceabilityTest extends GasAppTest {
 
         code.setText("DC15000001");
         click(tracing.findViewById(R.id.input_submit_btn));
-        AppHarness.waitFor(() -> lostRoutes.contains("/bridge/activity/BridgeActivity"));
+        Intent web = tracePage();
+        assertEquals("钢瓶扫码溯源", web.getStringExtra("title"));
 
         JSONObject body = new JSONObject();
         body.put("barCode", "DC15000001");
         String path = HttpApi.getApiMethod().jumpTraceability("", "application/json",
                 RequestBody.create(body.toJSONString(), MediaType.parse("application/json"))).blockingFirst().getData().getPath();
         assertEquals(Constant.HOST + "bottle/trace/DC15000001", path);
+        assertEquals(path, web.getStringExtra("url"));
         try (Response page = new OkHttpClient().newCall(new Request.Builder().url(path).build()).execute()) {
             String html = page.body().string();
             assertTrue(html.contains("钢瓶编码：DC15000001"));
@@ -83,6 +86,16 @@ public class BottleTraceabilityTest extends GasAppTest {
         shadowOf(tracing).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "6900000000XC15000099"));
         waitForToast("未查询到该钢瓶的信息，请核对条码");
         shadowOf(tracing).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "6900000000DC15000002"));
-        AppHarness.waitFor(() -> lostRoutes.contains("/bridge/activity/BridgeActivity"));
+        assertEquals(Constant.HOST + "bottle/trace/DC15000002", tracePage().getStringExtra("url"));
+    }
+
+    /**
+     * The web screen the app opened.
+     */
+    private static Intent tracePage() {
+        AppHarness.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BridgeActivity.class.getName(), web.getComponent().getClassName());
+        return web;
     }
 }
