@@ -48,8 +48,8 @@ public class SecurityCheckListTest extends SafetyAppTest {
         assertTrue(served(hose.get(0)));
 
         // the user has already bought the hose: only the alarm is recommended
+        waitForText(screen, R.id.banner_position, "1/1");
         assertTrue(shown(screen.findViewById(R.id.banner_layout)));
-        assertEquals("1/1", text(screen, R.id.banner_position));
         assertFalse(shown(screen.findViewById(R.id.authorize_btn)));
     }
 

@@ -59,7 +59,9 @@ public class PrizeListTest extends UserScreens {
         assertEquals("openid-code-41", paid.getString("reOpenid"));
 
         click(screen.findViewById(R.id.radio1));
-        AppHarness.waitFor(() -> text(screen, R.id.count).equals("总计抽到奖品：1次"));
+        // with two cash prizes drawn the open tab's count already reads 1: wait for the new tab's row
+        AppHarness.waitFor(() -> rows(list, 1200).toString().contains("已提现"));
+        assertEquals("总计抽到奖品：1次", text(screen, R.id.count));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.line1).getVisibility());
         assertEquals("[" + newest.getString("prizeValue") + "|" + newest.getString("prizeName") + "|已提现]", rows(list, 1200).toString());
         controller.pause().stop().destroy();
