@@ -25,6 +25,7 @@ import com.obdetix.community.AppHarness;
 import com.obdetix.community.AppTest;
 import com.obdetix.community.R;
 import com.obdetix.community.main.activity.MainActivity;
+import com.obdetix.community.update.UpdateDialog;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
@@ -75,8 +76,16 @@ public abstract class MainAppTest extends AppTest {
         });
     }
 
+    /**
+     * The main screen's requests still under way answer within this test (answers that came after
+     * its screens are destroyed would show their dialogs in the next test).
+     */
     @After
-    public void defaultLogger() {
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(20);
+            AppHarness.idle();
+        }
         ARouter.setLogger(new DefaultLogger());
     }
 
@@ -98,7 +107,7 @@ public abstract class MainAppTest extends AppTest {
 
     /**
      * Logs the account in on the login screen with the code the backend sent; returns the main
-     * screen that the login opens.
+     * screen that the login opens, once it offers the backend's newer version.
      */
     protected MainActivity logInToMain(String phone) {
         Activity login = launchAndAgree().get();
@@ -110,16 +119,19 @@ public abstract class MainAppTest extends AppTest {
         click(login.findViewById(R.id.login_btn));
         MainActivity main = (MainActivity) AppHarness.launchNextStarted().get();
         user = backend.store.userByAccount(phone);
+        dialog(UpdateDialog.class);
         return main;
     }
 
     /**
-     * The main screen opened without a login.
+     * The main screen opened without a login, once it offers the backend's newer version.
      */
     protected MainActivity openMainLoggedOut() {
         launchAndAgree().pause().stop().destroy();
-        return (MainActivity) AppHarness.launch(new Intent().setClassName(RuntimeEnvironment.getApplication(),
+        MainActivity main = (MainActivity) AppHarness.launch(new Intent().setClassName(RuntimeEnvironment.getApplication(),
                 MainActivity.class.getName())).get();
+        dialog(UpdateDialog.class);
+        return main;
     }
 
     /**
