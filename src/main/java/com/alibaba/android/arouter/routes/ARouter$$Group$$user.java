@@ -12,6 +12,7 @@ import com.obdetix.community.user.activity.FeedbackListActivity;
 import com.obdetix.community.user.activity.GasServiceActivity;
 import com.obdetix.community.user.activity.LuckySpinActivity;
 import com.obdetix.community.user.activity.MyPointListActivity;
+import com.obdetix.community.user.activity.RankingListActivity;
 import com.obdetix.community.user.activity.PrizeListActivity;
 import com.obdetix.community.user.activity.SettingActivity;
 import com.obdetix.community.user.activity.WithdrawListActivity;
@@ -34,6 +35,7 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/activity/GasServiceActivity", RouteMeta.build(RouteType.ACTIVITY, GasServiceActivity.class, "/user/activity/gasserviceactivity", "user", null, -1, -2147483648));
     atlas.put("/user/activity/LuckySpinActivity", RouteMeta.build(RouteType.ACTIVITY, LuckySpinActivity.class, "/user/activity/luckyspinactivity", "user", null, -1, -2147483648));
     atlas.put("/user/activity/MyPointListActivity", RouteMeta.build(RouteType.ACTIVITY, MyPointListActivity.class, "/user/activity/mypointlistactivity", "user", new HashMap<String, Integer>() {{put("id", 8); }}, -1, -2147483648));
+    atlas.put("/user/activity/RankingListActivity", RouteMeta.build(RouteType.ACTIVITY, RankingListActivity.class, "/user/activity/rankinglistactivity", "user", null, -1, -2147483648));
     atlas.put("/user/activity/PrizeListActivity", RouteMeta.build(RouteType.ACTIVITY, PrizeListActivity.class, "/user/activity/prizelistactivity", "user", null, -1, -2147483648));
     atlas.put("/user/activity/ReminderListActivity", RouteMeta.build(RouteType.ACTIVITY, ReminderListActivity.class, "/user/activity/reminderlistactivity", "user", null, -1, -2147483648));
     atlas.put("/user/activity/SettingActivity", RouteMeta.build(RouteType.ACTIVITY, SettingActivity.class, "/user/activity/settingactivity", "user", null, -1, -2147483648));
