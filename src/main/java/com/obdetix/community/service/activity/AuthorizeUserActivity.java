@@ -93,7 +93,7 @@ public class AuthorizeUserActivity extends BaseActivity<AuthorizeUserPresenter> 
         }
         // Points back to this activity, so tags dispatched while this screen is in front are
         // delivered here.
-        pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, AuthorizeUserActivity.class), 0);
+        pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, AuthorizeUserActivity.class), PendingIntent.FLAG_MUTABLE);
         //初始化数据
         disposeIntent(getIntent());
         add_listener();

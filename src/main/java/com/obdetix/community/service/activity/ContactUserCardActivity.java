@@ -81,7 +81,7 @@ public class ContactUserCardActivity extends BaseActivity<ContactUserCardPresent
                 this,
                 0,
                 new Intent(this, getClass()),
-                0);
+                PendingIntent.FLAG_MUTABLE);
 
         // The launching intent goes through the same path, so a tag in it is read as well.
         disposeIntent(getIntent());
