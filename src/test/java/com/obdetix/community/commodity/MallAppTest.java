@@ -64,7 +64,10 @@ public abstract class MallAppTest extends AppTest {
      * The list's rows, laid out.
      */
     protected static List<View> rows(Activity screen) {
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        return rows((RecyclerView) screen.findViewById(R.id.recyclerView));
+    }
+
+    protected static List<View> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
@@ -88,7 +91,8 @@ public abstract class MallAppTest extends AppTest {
      */
     protected static View waitForFirstRow(Activity screen, int id, String text) {
         AppHarness.waitFor(() -> {
-            View view = rows(screen).get(0).findViewById(id);
+            List<View> rows = rows(screen);
+            View view = rows.isEmpty() ? null : rows.get(0).findViewById(id);
             return view != null && text.equals(((TextView) view).getText().toString());
         });
         return rows(screen).get(0);

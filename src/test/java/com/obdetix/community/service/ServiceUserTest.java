@@ -5,14 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.obdetix.community.AppHarness;
-import com.obdetix.community.AppTest;
 import com.obdetix.community.R;
+import com.obdetix.community.commodity.MallAppTest;
 import com.obdetix.community.common.http.HttpApi;
 import com.obdetix.community.common.util.SPUtils;
 
@@ -20,8 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.Store;
 import okhttp3.MediaType;
@@ -30,9 +26,9 @@ import okhttp3.RequestBody;
 /**
  * Base of the tests of the gas users' services: the app is started and agreed to, an account is
  * logged in through the backend's store, and screens are opened by explicit intents with the
- * extras their callers pass (the service route table joins with issues 9 and 10).
+ * extras their callers pass.
  */
-public abstract class ServiceUserTest extends AppTest {
+public abstract class ServiceUserTest extends MallAppTest {
 
     /**
      * The seeded account: its gas users 张三 (3001) and 李秀兰 (3003) are linked in seed.json.
@@ -74,56 +70,6 @@ public abstract class ServiceUserTest extends AppTest {
             intent.putExtra(key, value);
         }
         return AppHarness.launch(intent).get();
-    }
-
-    /**
-     * The list's rows, laid out.
-     */
-    protected static List<View> rows(Activity screen) {
-        return rows((RecyclerView) screen.findViewById(R.id.recyclerView));
-    }
-
-    protected static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
-    }
-
-    /**
-     * Waits until the count line reads the text, then returns the rows.
-     */
-    protected static List<View> waitForRows(Activity screen, String count) {
-        AppHarness.waitFor(() -> count.equals(text(screen, R.id.count)));
-        return rows(screen);
-    }
-
-    /**
-     * Waits until the first row's view shows the text (a reload clears the list first).
-     */
-    protected static View waitForFirstRow(Activity screen, int id, String text) {
-        AppHarness.waitFor(() -> {
-            List<View> rows = rows(screen);
-            View view = rows.isEmpty() ? null : rows.get(0).findViewById(id);
-            return view != null && text.equals(((TextView) view).getText().toString());
-        });
-        return rows(screen).get(0);
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    protected static boolean shown(View root, int id) {
-        return root.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     /**
