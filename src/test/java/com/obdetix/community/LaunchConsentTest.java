@@ -14,6 +14,7 @@ import android.content.Intent;
 import com.obdetix.community.common.util.SPUtils;
 import com.obdetix.community.login.activity.CodeLoginActivity;
 import com.obdetix.community.login.activity.SetPasswordActivity;
+import com.obdetix.community.main.activity.MainActivity;
 import com.obdetix.community.privacy.CheckApp;
 
 import org.junit.Test;
@@ -63,5 +64,6 @@ public class LaunchConsentTest extends AppTest {
         SPUtils.getInstance().put("token_key", "a-token");
         ActivityController<Activity> again = AppHarness.launch(AppHarness.launcherIntent());
         assertTrue(again.get().isFinishing());
+        assertEquals(MainActivity.class, AppHarness.launchNextStarted().get().getClass());
     }
 }
