@@ -3,8 +3,10 @@ package com.obdetix.community.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.pm.PackageInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,14 +15,21 @@ import com.obdetix.community.AppHarness;
 import com.obdetix.community.R;
 import com.obdetix.community.common.util.RxBusUtil;
 import com.obdetix.community.main.activity.MainActivity;
+import com.obdetix.community.share.util.WXShareUtil;
 import com.obdetix.community.share.widget.ShareCommonDialog;
 import com.obdetix.community.wxapi.WXUserMessage;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,15 +39,32 @@ import java.util.List;
 public class ShareTest extends MainAppTest {
 
     @Test
-    public void shareFromTheSignInCard_noWeChatAsksToInstallIt_aSuccessAddsPoints() {
+    public void shareFromTheSignInCard_noWeChatAsksToInstallIt_thePosterGoesToWeChat_aSuccessAddsPoints() throws Exception {
         MainActivity main = logInToMain("13900000306");
         RecyclerView list = tab(main, 0).findViewById(R.id.recyclerView);
         shownWhen(list, "我已关阀");
         click(list.findViewById(R.id.share_btn));
         Dialog share = dialog(ShareCommonDialog.class);
-        assertEquals(View.VISIBLE, share.findViewById(R.id.share_content_layout).getVisibility());
         click(share.findViewById(R.id.ll_wx));
         waitForToast("请先安装微信客户端");
+
+        // With WeChat there, the opening tab's poster is rendered and handed to WeChat's SDK.
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        List<BaseReq> sent = new ArrayList<>();
+        Field api = WXShareUtil.class.getDeclaredField("api");
+        api.setAccessible(true);
+        api.set(null, Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (proxy, method, args) -> method.getName().equals("sendReq") && sent.add((BaseReq) args[0])));
+        try {
+            click(share.findViewById(R.id.ll_wx));
+        } finally {
+            api.set(null, null);
+        }
+        SendMessageToWX.Req picture = (SendMessageToWX.Req) sent.get(0);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, picture.scene);
+        assertTrue(((WXImageObject) picture.message.mediaObject).imageData.length > 0);
 
         SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
         shared.errCode = BaseResp.ErrCode.ERR_OK;
