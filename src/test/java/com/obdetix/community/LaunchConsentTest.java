@@ -66,4 +66,16 @@ public class LaunchConsentTest extends AppTest {
         assertTrue(again.get().isFinishing());
         assertEquals(MainActivity.class, AppHarness.launchNextStarted().get().getClass());
     }
+
+    @Test
+    public void afterAnUpdate_theLoggedInUserIsAskedOnALiveScreen_agreeingOpensTheMainScreen() {
+        // Logged in, with consent given to the version before: this version's consent is missing.
+        SPUtils.getInstance("agreement").put("isAgree", true);
+        SPUtils.getInstance().put("token_key", "a-token");
+        ActivityController<Activity> updated = AppHarness.launch(AppHarness.launcherIntent());
+        assertFalse(updated.get().isFinishing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertTrue(updated.get().isFinishing());
+        assertEquals(MainActivity.class, AppHarness.launchNextStarted().get().getClass());
+    }
 }

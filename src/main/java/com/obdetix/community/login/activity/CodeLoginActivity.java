@@ -119,6 +119,7 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
                 }
                 // Tells subscribers that consent was given.
                 RxBusUtil.getInstanceBus().post("privacy_agree_success");
+                enterHome();
             }
 
         });
@@ -225,8 +226,9 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
         if (i > 1) {
             have_detail = true;
         }
-        // A stored token means the user is already logged in. The screen closes either way.
-        if (!TextUtils.isEmpty(SPUtils.getInstance().getString("token_key"))) {
+        // A stored token means the user is already logged in. The screen closes either way, once
+        // this version's consent is given (confirm() comes back here).
+        if (CheckApp.getApp().isUserAgree() && !TextUtils.isEmpty(SPUtils.getInstance().getString("token_key"))) {
             if (!have_detail) {
                 //进入首页
                 ARouter.getInstance().build("/main/activity/MainActivity").navigation();
