@@ -1,6 +1,7 @@
 package com.obdetix.community.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -11,8 +12,10 @@ import com.obdetix.community.R;
 import com.obdetix.community.common.util.Constant;
 import com.obdetix.community.service.activity.DepositListActivity;
 import com.obdetix.community.service.adapter.SecurityCheckImageAdapter;
+import com.obdetix.community.user.activity.LuckySpinActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -20,7 +23,8 @@ import java.util.List;
 
 /**
  * J16: the deposit slips of one gas user (the deposit row of the "押金单查询" user list passes its
- * gasUserId), each with its picture, and the total; a gas user not authorised for it is refused.
+ * gasUserId), each with its picture, and the total; the title bar's 去抽奖 opens the lucky spin; a
+ * gas user not authorised for it is refused.
  */
 public class DepositListTest extends ServiceUserTest {
 
@@ -43,6 +47,11 @@ public class DepositListTest extends ServiceUserTest {
         HttpURLConnection image = (HttpURLConnection) new URL(picture).openConnection();
         assertEquals(200, image.getResponseCode());
         assertEquals("image/png", image.getContentType());
+
+        assertEquals("去抽奖", text(screen, R.id.titlebar_right));
+        click(screen.findViewById(R.id.titlebar_right));
+        assertEquals(LuckySpinActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
