@@ -244,7 +244,7 @@ final class GasServiceApi {
     /**
      * Keeps a gas booking: the goods must be sold by the company, a chosen worker must be its own,
      * a delivery time must not have passed; a coupon is checked and priced by the coupons' own
-     * orderGoodsVerification and is spent by the booking.
+     * orderGoodsVerification (for the booking's company) and is spent by the booking.
      */
     private Object book(Store.User user, BackendServer.Call call) {
         if (!GAS_BOOKING.equals(call.param("type"))) {
@@ -300,6 +300,7 @@ final class GasServiceApi {
         JSONObject verify = new JSONObject();
         verify.put("goodsId", goods);
         verify.put("couponInstanceId", couponInstanceId);
+        verify.put("companyId", company.getString("id"));
         JSONObject priced = (JSONObject) backend.endpoint("api/coupon/orderGoodsVerification")
                 .handle(backend.new Call(call.path, verify, new LinkedHashMap<>(), call.token));
         JSONObject reservation = new JSONObject(true);

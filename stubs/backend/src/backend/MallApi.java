@@ -228,7 +228,7 @@ final class MallApi {
                 if (coupon == null) {
                     throw new BackendServer.ApiException(COUPON_REFUSED, "优惠券不存在");
                 }
-                String refusal = "0".equals(status(coupon)) ? api.refusal(coupon, goods, null) : statusReason(coupon);
+                String refusal = "0".equals(status(coupon)) ? api.refusal(coupon, goods, call.param("companyId")) : statusReason(coupon);
                 if (refusal != null) {
                     throw new BackendServer.ApiException(COUPON_REFUSED, refusal);
                 }

@@ -140,6 +140,29 @@ public class BookGasTest extends GasAppTest {
         waitForToast("已使用");
     }
 
+    @Test
+    public void couponOfAnotherCompanyIsRefusedAndKept() {
+        logInHousehold(ACCOUNT);
+        Activity booking = open(BookGasActivity.class);
+        pickCompany(booking, "1", "东城燃气", "DCRQ");
+        click(skuRows(booking, 3).get(0).findViewById(R.id.add_layout));
+        fillHousehold(booking);
+        click(booking.findViewById(R.id.coupon_layout));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity coupons = AppHarness.launchNextStarted().get();
+        View only = waitForRows(coupons, "总计：3").get(1);
+        assertEquals("东城燃气专享券", text(only, R.id.tv_limit));
+        click(only.findViewById(R.id.item));
+        shadowOf(booking).receiveResult(started, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        AppHarness.waitFor(() -> "东城燃气专享券,优惠¥5".equals(text(booking, R.id.coupon_name)));
+
+        pickCompany(booking, "2", "西城燃气", "XCRQ");
+        click(skuRows(booking, 2).get(0).findViewById(R.id.add_layout));
+        click(booking.findViewById(R.id.next));
+        waitForToast("不适用于当前燃气公司");
+        assertFalse(backend.store.seed.getJSONObject("coupons").getJSONArray("list").getJSONObject(1).getBooleanValue("used"));
+    }
+
     private static List<View> skuRows(Activity booking, int count) {
         RecyclerView skus = booking.findViewById(R.id.sku_recyclerView);
         AppHarness.waitFor(() -> rows(skus).size() == count);
