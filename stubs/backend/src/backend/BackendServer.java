@@ -97,6 +97,11 @@ public class BackendServer {
 
     public final Store store;
 
+    /**
+     * Which gas users an account has authorised for a service, for the areas that serve them.
+     */
+    ServiceUserApi serviceUsers;
+
     private final Map<String, Endpoint> routes = new LinkedHashMap<>();
 
     private final Map<String, HttpHandler> rawRoutes = new LinkedHashMap<>();
@@ -114,7 +119,7 @@ public class BackendServer {
         HoseApi.register(this);
         PagesApi.register(this);
         UserApi.register(this);
-        ServiceUserApi.register(this);
+        serviceUsers = ServiceUserApi.register(this);
         MainApi.register(this);
     }
 

@@ -16,26 +16,25 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Safety of the gas users an account looks after: the company's inspections of them, the
+ * Safety of the gas users (gas delivery's, seed "gasService") that an account has authorised: the
+ * company's inspections of those authorised for 安检查询 (functionType "1", ServiceUserApi), the
  * household self checks (the form's devices and check items, saved forms and their records), the
  * users' bottles, and gas alarms (manufacturers, binding an alarm to a gas user, the bound alarms
  * with their state, a device's reports). Also the companies a booking or an alarm may name.
- * Seed: "safety" with gasUsers (each with the account that looks after it), equipment,
- * checkItems (per companyId, "default" otherwise), inspections, bottles, manufacturers, alarms,
- * onlineImeis and alarmReports. Pictures named in the seed are served from stubs/backend/safety.
+ * Seed: "safety" with equipment, checkItems (per companyId, "default" otherwise), inspections,
+ * bottles, manufacturers, alarms, onlineImeis and alarmReports (gas users named by their id).
+ * Pictures named in the seed are served from stubs/backend/safety.
  *
  * Paging: lists send page/limit, except the company list and the bound alarms, which send the page
  * under "pageSize" and the rows per page under "pageNum", as those models of the app do.
  */
 final class SafetyApi {
 
-    /**
-     * The refusal on which the safety-check list offers to authorise a gas user first.
-     */
-    static final int NOT_AUTHORISED = 1001001;
-
     private final BackendServer backend;
     private final JSONObject seed;
+
+    /** The gas users, as gas delivery and the service links know them. */
+    private final JSONArray gasUsers;
 
     /** The gas companies (UserApi lists them; bindings name them). */
     private final JSONArray companies;
@@ -54,6 +53,7 @@ final class SafetyApi {
     private SafetyApi(BackendServer backend) {
         this.backend = backend;
         this.seed = backend.store.seed.getJSONObject("safety");
+        this.gasUsers = backend.store.seed.getJSONObject("gasService").getJSONArray("gasUsers");
         this.companies = backend.store.seed.getJSONObject("gasService").getJSONArray("companies");
         for (Object o : seed.getJSONArray("alarms")) {
             JSONObject alarm = new JSONObject(true);
@@ -86,19 +86,13 @@ final class SafetyApi {
     }
 
     /**
-     * The inspections of the gas users the account looks after, newest first, within the dates sent.
+     * The inspections of the gas users the account has authorised for 安检查询, newest first, within
+     * the dates sent; refused with 1001001 while there are none.
      */
     private Object inspections(BackendServer.Call call) {
-        Store.User user = call.user();
         Map<String, JSONObject> mine = new LinkedHashMap<>();
-        for (Object o : seed.getJSONArray("gasUsers")) {
-            JSONObject gasUser = (JSONObject) o;
-            if (user.account.equals(gasUser.getString("account"))) {
-                mine.put(gasUser.getString("gasUserId"), gasUser);
-            }
-        }
-        if (mine.isEmpty()) {
-            throw new BackendServer.ApiException(NOT_AUTHORISED, "您还没有授权的用气用户，请先授权");
+        for (String id : backend.serviceUsers.authorisedIds(call.user(), "1", null)) {
+            mine.put(id, gasUser(id));
         }
         List<JSONObject> list = new ArrayList<>();
         for (Object o : seed.getJSONArray("inspections")) {
@@ -110,7 +104,7 @@ final class SafetyApi {
             }
             JSONObject row = new JSONObject(true);
             row.put("id", inspection.getString("id"));
-            row.put("userName", gasUser.getString("name"));
+            row.put("userName", gasUser.getString("realName"));
             row.put("address", gasUser.getString("address"));
             row.put("checkerName", inspection.getString("checkerName"));
             row.put("checkContent", inspection.getString("checkContent"));
@@ -388,7 +382,7 @@ final class SafetyApi {
     }
 
     private JSONObject gasUser(String gasUserId) {
-        return find(seed.getJSONArray("gasUsers"), "gasUserId", gasUserId);
+        return find(gasUsers, "gasUserId", gasUserId);
     }
 
     private JSONObject company(String id) {

@@ -103,7 +103,7 @@ final class ServiceUserApi {
         }
     }
 
-    static void register(BackendServer backend) {
+    static ServiceUserApi register(BackendServer backend) {
         ServiceUserApi api = new ServiceUserApi(backend);
         Store store = backend.store;
         backend.raw("service/contract/", api::contractFile);
@@ -262,6 +262,7 @@ final class ServiceUserApi {
             }
             return page(rows, call, "page", "limit");
         });
+        return api;
     }
 
     /**
@@ -317,7 +318,7 @@ final class ServiceUserApi {
      * The ids of the account's gas users authorised for the service (only gasUserId's, when given);
      * refuses with 1001001 when there is none.
      */
-    private List<String> authorisedIds(Store.User user, String type, String gasUserId) {
+    List<String> authorisedIds(Store.User user, String type, String gasUserId) {
         List<String> ids = new ArrayList<>();
         for (Link link : linksOf(user)) {
             String id = link.gasUser.getString("gasUserId");

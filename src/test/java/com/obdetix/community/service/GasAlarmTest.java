@@ -17,10 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.contrarywind.view.WheelView;
 import com.obdetix.community.AppHarness;
 import com.obdetix.community.R;
-import com.obdetix.community.service.activity.AlarmContactListActivity;
-import com.obdetix.community.service.activity.AlarmManufacturerListActivity;
 import com.obdetix.community.service.activity.AlarmReportListActivity;
-import com.obdetix.community.service.activity.ContactGasAlarmActivity;
 import com.obdetix.community.service.activity.GasAlarmReportMessageActivity;
 import com.obdetix.community.service.adapter.SecurityCheckImageAdapter;
 import com.obdetix.community.service.bean.AlarmManufacturerMessage;
@@ -41,10 +38,10 @@ public class GasAlarmTest extends SafetyAppTest {
 
     @Test
     public void boundAlarmShowsInTheUsersAlarms() throws Exception {
-        logIn("13800000001");
-        Activity screen = open(ContactGasAlarmActivity.class, "authorizationUserMessage", zhangSan());
+        logIn("13700001050");
+        Activity screen = fromUserList("张三", ZHANG_SAN, "4", R.id.bind_alarm);
         assertEquals("张三", text(screen, R.id.user_name));
-        assertEquals("东城区安和里3号楼2单元301", text(screen, R.id.user_address));
+        assertEquals("东城区和平里1号楼101", text(screen, R.id.user_address));
 
         ((EditText) screen.findViewById(R.id.alarm_code)).setText("860000000000025");
         shadowOf(screen).callOnActivityResult(100, 100, new Intent().putExtra("manufacturerMessage", manufacturer("2", "海湾安全")));
@@ -61,8 +58,7 @@ public class GasAlarmTest extends SafetyAppTest {
         waitForToast("关联报警器成功");
         assertTrue(screen.isFinishing());
 
-        // what the screen's query_list opens
-        Activity alarms = open(AlarmContactListActivity.class, "gasUserId", "5001", "id", "801");
+        Activity alarms = alarmsOf("张三", ZHANG_SAN);
         waitForText(alarms, R.id.count, "总计：1");
         View row = rows(alarms, R.id.recyclerView).get(0);
         assertEquals("厂家：海湾安全", text(row, R.id.name));
@@ -75,8 +71,10 @@ public class GasAlarmTest extends SafetyAppTest {
 
     @Test
     public void manufacturerIsPickedOrLeftOut() {
-        logIn("13800000001");
-        Activity screen = open(AlarmManufacturerListActivity.class, "gasUserId", "5001");
+        logIn("13700001051");
+        Activity form = fromUserList("张三", ZHANG_SAN, "4", R.id.bind_alarm);
+        click(form.findViewById(R.id.manufacturer_layout));
+        Activity screen = AppHarness.launchNextStarted().get();
         waitForText(screen, R.id.count, "总计：3");
         List<View> rows = rows(screen, R.id.recyclerView);
         assertEquals("安泰报警器", text(rows.get(0), R.id.name));
@@ -85,15 +83,16 @@ public class GasAlarmTest extends SafetyAppTest {
         assertEquals(100, shadowOf(screen).getResultCode());
         assertEquals("汉威电子", picked(screen).getManufacturer());
 
-        Activity none = open(AlarmManufacturerListActivity.class, "gasUserId", "5001");
+        click(form.findViewById(R.id.manufacturer_layout));
+        Activity none = AppHarness.launchNextStarted().get();
         click(none.findViewById(R.id.titlebar_right));
         assertEquals("", picked(none).getManufacturer());
     }
 
     @Test
     public void boundAlarmsWithTheirStateWithinTheDates() {
-        logIn("13800000001");
-        Activity screen = open(AlarmContactListActivity.class, "gasUserId", "5002", "id", "802");
+        logIn("13700001052");
+        Activity screen = alarmsOf("钱七", QIAN_QI);
         waitForText(screen, R.id.count, "总计：1");
         View row = rows(screen, R.id.recyclerView).get(0);
         assertEquals("IMEI号：860000000000017", text(row, R.id.alarm_code));
@@ -126,8 +125,8 @@ public class GasAlarmTest extends SafetyAppTest {
 
     @Test
     public void bindChecksTheFormAndAnAlarmIsBoundOnce() {
-        logIn("13800000001");
-        Activity screen = open(ContactGasAlarmActivity.class, "authorizationUserMessage", zhangSan());
+        logIn("13700001053");
+        Activity screen = fromUserList("张三", ZHANG_SAN, "4", R.id.bind_alarm);
         click(screen.findViewById(R.id.next));
         assertEquals("请输入报警器IMEI号", ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.alarm_code)).setText("860000000000017");
@@ -162,6 +161,14 @@ public class GasAlarmTest extends SafetyAppTest {
 
         click(screen.findViewById(R.id.next));
         assertEquals("上报成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * The gas user's bound alarms, as the binding screen's query_list opens them.
+     */
+    private static Activity alarmsOf(String realName, String idCard) {
+        click(fromUserList(realName, idCard, "4", R.id.bind_alarm).findViewById(R.id.query_list));
+        return AppHarness.launchNextStarted().get();
     }
 
     private static AlarmManufacturerMessage manufacturer(String id, String name) {

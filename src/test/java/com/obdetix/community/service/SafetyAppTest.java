@@ -16,10 +16,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.contrarywind.view.WheelView;
 import com.obdetix.community.AppHarness;
 import com.obdetix.community.AppTest;
+import com.obdetix.community.R;
 import com.obdetix.community.common.http.HttpApi;
 import com.obdetix.community.common.util.Constant;
 import com.obdetix.community.common.util.SPUtils;
-import com.obdetix.community.service.bean.AuthorizationUserMessage;
+import com.obdetix.community.service.activity.AuthorizeUserListActivity;
 import com.yanzhenjie.album.app.camera.CameraActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -42,7 +43,8 @@ import okhttp3.Response;
 /**
  * Base of the safety-check, self-check and gas-alarm tests: the app is started and agreed to, a
  * user is logged in through the backend's store, and the screens are opened by explicit intents
- * with the extras their callers pass (the service route table joins later).
+ * with the extras their callers pass; gas users are reached as the app reaches them, authorised
+ * and then taken from the app's list of a service's users.
  */
 public abstract class SafetyAppTest extends AppTest {
 
@@ -83,17 +85,38 @@ public abstract class SafetyAppTest extends AppTest {
     }
 
     /**
-     * The seeded gas user 张三 (company 1) as the authorised-user list hands it on.
+     * The ID numbers of the seeded gas users 张三 (3001, 东城燃气), 钱七 (3002, 西城燃气) and 李秀兰
+     * (3003, 东城燃气), by which an account authorises them.
      */
-    protected static AuthorizationUserMessage zhangSan() {
-        AuthorizationUserMessage message = new AuthorizationUserMessage();
-        message.setId("801");
-        message.setGasUserId("5001");
-        message.setGasUserRealName("张三");
-        message.setGasUserPhone("13800000001");
-        message.setGasUserAddress("东城区安和里3号楼2单元301");
-        message.setCompanyId("1");
-        return message;
+    protected static final String ZHANG_SAN = "110101198503150012";
+    protected static final String QIAN_QI = "11010219771104003X";
+    protected static final String LI_XIULAN = "110101195807220027";
+
+    /**
+     * Authorises the gas user for the service and taps the button of its row in the app's list of
+     * the service's users; returns the screen that the button opens.
+     */
+    protected static Activity fromUserList(String realName, String idCard, String functionType, int button) {
+        ServiceUserTest.authorise(realName, idCard, functionType);
+        tapRow(open(AuthorizeUserListActivity.class, "functionType", functionType), realName, button);
+        return AppHarness.launchNextStarted().get();
+    }
+
+    /**
+     * Taps the button of the gas user's row once the app's user list shows it.
+     */
+    protected static void tapRow(Activity userList, String realName, int button) {
+        AppHarness.waitFor(() -> row(userList, realName) != null);
+        click(row(userList, realName).findViewById(button));
+    }
+
+    private static View row(Activity userList, String realName) {
+        for (View row : rows(userList, R.id.recyclerView)) {
+            if (row.findViewById(R.id.name) != null && realName.equals(text(row, R.id.name))) {
+                return row;
+            }
+        }
+        return null;
     }
 
     /**

@@ -17,8 +17,7 @@ import com.obdetix.community.AppHarness;
 import com.obdetix.community.R;
 import com.obdetix.community.common.util.Constant;
 import com.obdetix.community.service.activity.SelfCheckDetailActivity;
-import com.obdetix.community.service.activity.SelfCheckListActivity;
-import com.obdetix.community.service.activity.SelfCheckSubmitActivity;
+import com.obdetix.community.service.activity.AuthorizeUserListActivity;
 import com.obdetix.community.service.bean.SelfCheckMessage;
 
 import org.junit.Test;
@@ -31,76 +30,86 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * J11: the self-check form loads the gas user's devices and check items and is submitted with a
- * photo of the item that does not conform; J12: the gas user's records; J13: a record's detail.
+ * J11: the self-check form loads the devices and the check items of the gas user's company and is
+ * submitted with a photo of the item that does not conform; J12: the gas user's records; J13: a
+ * record's detail.
  */
 public class SelfCheckTest extends SafetyAppTest {
 
+    /**
+     * The seeded account: its gas user 张三 (3001) is authorised for 用户自检 in seed.json.
+     */
+    private static final String SEEDED = "13800000001";
+
     @Test
-    public void formLoadsDevicesAndItemsAndIsSubmitted() throws Exception {
-        logIn("13800000001");
-        Activity screen = openForm();
-        assertEquals("张三", ((EditText) screen.findViewById(R.id.name)).getText().toString());
-        assertEquals("13800000001", ((EditText) screen.findViewById(R.id.phone)).getText().toString());
+    public void formLoadsDevicesAndTheCompanysItemsAndIsSubmitted() throws Exception {
+        logIn("13700001040");
+        Activity screen = openForm("钱七", QIAN_QI);
+        assertEquals("钱七", ((EditText) screen.findViewById(R.id.name)).getText().toString());
+        assertEquals("13900000007", ((EditText) screen.findViewById(R.id.phone)).getText().toString());
         List<View> devices = rows(screen, R.id.deviceRecyclerView);
         assertEquals("燃气灶", text(devices.get(0), R.id.name));
         click(devices.get(0));
         click(rows(screen, R.id.deviceRecyclerView).get(2));
+        // 西城燃气's own check items
         List<View> groups = rows(screen, R.id.checkRecyclerView);
-        assertEquals(3, groups.size());
-        assertEquals("软管", text(groups.get(1), R.id.spec));
+        assertEquals(2, groups.size());
+        assertEquals("报警器", text(groups.get(1), R.id.spec));
 
         click(items(screen, 1).get(0).findViewById(R.id.item));
-        View hose = items(screen, 1).get(0);
-        assertEquals("不符", text(hose, R.id.status));
-        assertTrue(shown(hose.findViewById(R.id.image_layout)));
-        click(hose.findViewById(R.id.take_photo_button));
+        View alarm = items(screen, 1).get(0);
+        assertEquals("不符", text(alarm, R.id.status));
+        assertTrue(shown(alarm.findViewById(R.id.image_layout)));
+        click(alarm.findViewById(R.id.take_photo_button));
         takePhoto();
         AppHarness.waitFor(() -> rows(items(screen, 1).get(0), R.id.pic_rv).size() == 1);
-        ((EditText) screen.findViewById(R.id.buildingName)).setText("安和里3号楼");
+        ((EditText) screen.findViewById(R.id.buildingName)).setText("月坛南街5号楼");
         click(screen.findViewById(R.id.check_box));
         assertEquals("有", text(screen, R.id.check_box));
 
         click(screen.findViewById(R.id.next));
         waitForToast("提交成功");
         assertTrue(screen.isFinishing());
-        JSONObject record = records("5001").getJSONArray("list").getJSONObject(0);
-        assertEquals("安和里3号楼", record.getString("buildingName"));
+        JSONObject record = records("3002").getJSONArray("list").getJSONObject(0);
+        assertEquals("月坛南街5号楼", record.getString("buildingName"));
         assertEquals("1", record.getString("haveContract"));
+        assertEquals("西城燃气", record.getString("deptName"));
         assertEquals("[{\"equipmentName\":\"燃气灶\"},{\"equipmentName\":\"壁挂炉\"}]", record.getJSONArray("gasEquipmentArr").toJSONString());
         JSONObject abnormal = record.getJSONArray("inconsistentList").getJSONObject(0).getJSONArray("list").getJSONObject(0);
-        assertEquals("软管无老化、龟裂", abnormal.getString("checkContent"));
+        assertEquals("厨房安装燃气报警器且工作正常", abnormal.getString("checkContent"));
         assertTrue(served(abnormal.getJSONArray("checkImageUrlArr").getString(0)));
-        assertEquals("5", record.getString("accordWithNum"));
+        assertEquals("1", record.getString("accordWithNum"));
     }
 
     @Test
     public void recordsOfTheGasUser() throws Exception {
-        logIn("13800000001");
-        save("5002", "李梅");
-        Activity screen = open(SelfCheckListActivity.class, "gasUserId", "5002");
+        logIn("13700001041");
+        save("3003", "李秀兰", "东城区安定门外大街8号1单元301");
+        Activity screen = fromUserList("李秀兰", LI_XIULAN, "3", R.id.user_self_check_query);
 
         waitForText(screen, R.id.count, "总计：1");
         View row = rows(screen, R.id.recyclerView).get(0);
-        assertEquals("用户姓名：李梅", text(row, R.id.user_name));
-        assertEquals("用户地址：西城区兴华路18号", text(row, R.id.address));
-        assertEquals("自检人姓名：张三", text(row, R.id.checker_name));
-        assertEquals("安检异常：厨房安装燃气报警器且工作正常", text(row, R.id.content));
+        assertEquals("用户姓名：李秀兰", text(row, R.id.user_name));
+        assertEquals("用户地址：东城区安定门外大街8号1单元301", text(row, R.id.address));
+        assertEquals("自检人姓名：" + user.nickname, text(row, R.id.checker_name));
+        assertEquals("安检异常：软管无老化、龟裂", text(row, R.id.content));
         assertTrue(text(row, R.id.date).startsWith("自检日期：" + new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
     }
 
     @Test
     public void recordDetail() throws Exception {
-        logIn("13800000001");
-        save("5001", "张三");
-        Activity list = open(SelfCheckListActivity.class, "gasUserId", "5001");
+        logIn(SEEDED);
+        save("3001", "张三", "东城区和平里1号楼101");
+        Activity users = open(AuthorizeUserListActivity.class, "functionType", "3");
+        tapRow(users, "张三", R.id.user_self_check_query);
+        Activity list = AppHarness.launchNextStarted().get();
         AppHarness.waitFor(() -> !rows(list, R.id.recyclerView).isEmpty() && rows(list, R.id.recyclerView).get(0).findViewById(R.id.user_name) != null);
         SelfCheckMessage record = (SelfCheckMessage) ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter()).getData().get(0);
 
         Activity screen = open(SelfCheckDetailActivity.class, "selfCheckMessage", record);
         assertEquals("张三", text(screen, R.id.name));
         assertEquals("3号楼", text(screen, R.id.buildingName));
-        assertEquals("东城区安和里3号楼2单元301", text(screen, R.id.address));
+        assertEquals("东城区和平里1号楼101", text(screen, R.id.address));
         assertEquals("无", text(screen, R.id.check_box));
         assertEquals("燃气灶;壁挂炉", text(screen, R.id.device_desc));
         assertTrue(text(screen, R.id.normal_desc).contains("灶具有熄火保护装置"));
@@ -114,8 +123,8 @@ public class SelfCheckTest extends SafetyAppTest {
 
     @Test
     public void submitChecksTheFormInOrder() {
-        logIn("13800000001");
-        Activity screen = openForm();
+        logIn(SEEDED);
+        Activity screen = openForm("张三", null);
         EditText name = screen.findViewById(R.id.name);
         name.setText("");
         click(screen.findViewById(R.id.next));
@@ -134,8 +143,8 @@ public class SelfCheckTest extends SafetyAppTest {
 
     @Test
     public void aRefusedSubmitIsShownAndTheFormStays() {
-        logIn("13800000001");
-        Activity screen = openForm();
+        logIn(SEEDED);
+        Activity screen = openForm("张三", null);
         ((EditText) screen.findViewById(R.id.buildingName)).setText("3号楼");
         click(rows(screen, R.id.deviceRecyclerView).get(1));
         user.token = "expired";
@@ -146,8 +155,16 @@ public class SelfCheckTest extends SafetyAppTest {
         assertFalse(screen.isFinishing());
     }
 
-    private static Activity openForm() {
-        Activity screen = open(SelfCheckSubmitActivity.class, "authorizationUserMessage", zhangSan());
+    /**
+     * The form of the gas user, opened from its row in the app's list of 用户自检 users (authorised
+     * first when an ID number is given; the seeded account has 张三 already).
+     */
+    private static Activity openForm(String realName, String idCard) {
+        if (idCard != null) {
+            ServiceUserTest.authorise(realName, idCard, "3");
+        }
+        tapRow(open(AuthorizeUserListActivity.class, "functionType", "3"), realName, R.id.user_self_check);
+        Activity screen = AppHarness.launchNextStarted().get();
         AppHarness.waitFor(() -> rows(screen, R.id.deviceRecyclerView).size() == 3);
         return screen;
     }
@@ -171,12 +188,12 @@ public class SelfCheckTest extends SafetyAppTest {
      * Saves a form of the seeded gas user as the form sends it: two devices ticked, the first item
      * of the second group not conforming (with a photo), the other items conforming.
      */
-    private void save(String gasUserId, String name) throws IOException {
+    private void save(String gasUserId, String name, String address) throws IOException {
         JSONObject form = post("api/gasUserFunctionAuthorization/queryUserSelfCheckFormInfo", new JSONObject(java.util.Collections.singletonMap("gasUserId", gasUserId))).getJSONObject("data");
         JSONObject body = new JSONObject();
         body.put("gasUserId", gasUserId);
         body.put("buildingName", "3号楼");
-        body.put("gasUserAddress", "5001".equals(gasUserId) ? "东城区安和里3号楼2单元301" : "西城区兴华路18号");
+        body.put("gasUserAddress", address);
         body.put("gasUserPhone", "13900000002");
         body.put("haveContract", "0");
         body.put("otherHiddenDanger", "");

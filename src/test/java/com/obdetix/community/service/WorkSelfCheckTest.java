@@ -17,6 +17,7 @@ import com.obdetix.community.common.util.SPUtils;
 import com.obdetix.community.service.activity.WorkSelfCheckSubmitActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -29,15 +30,19 @@ public class WorkSelfCheckTest extends SafetyAppTest {
 
     @Test
     public void pickedUserBringsBottlesAndItemsAndTheFormIsChecked() {
-        logIn("13800000001");
+        logIn("13700001020");
+        ServiceUserTest.authorise("张三", ZHANG_SAN, "8");
         Activity screen = open(WorkSelfCheckSubmitActivity.class);
         SPUtils.getInstance().put("token_key", "");
         click(screen.findViewById(R.id.user_select_layout));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         SPUtils.getInstance().put("token_key", user.token);
 
-        // what the authorised-user list (function "8") returns for request 101
-        shadowOf(screen).callOnActivityResult(101, 101, new Intent().putExtra("authorizationUserMessage", zhangSan()));
+        click(screen.findViewById(R.id.user_select_layout));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity users = AppHarness.launchNextStarted().get();
+        tapRow(users, "张三", R.id.work_check);
+        shadowOf(screen).receiveResult(started, shadowOf(users).getResultCode(), shadowOf(users).getResultIntent());
         assertEquals("张三", ((EditText) screen.findViewById(R.id.gasUserRealName)).getText().toString());
         AppHarness.waitFor(() -> rows(screen, R.id.bottleRecyclerView).size() == 2 && rows(screen, R.id.checkRecyclerView).size() == 3);
         List<View> bottles = rows(screen, R.id.bottleRecyclerView);
