@@ -120,13 +120,7 @@ public class BookGasTest extends GasAppTest {
         click(sku15.findViewById(R.id.add_layout));
         fillHousehold(booking);
 
-        click(booking.findViewById(R.id.coupon_layout));
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        Activity coupons = AppHarness.launchNextStarted().get();
-        View coupon = waitForRows(coupons, "总计：1").get(0);
-        assertEquals("满100减10", text(coupon, R.id.tv_limit));
-        click(coupon.findViewById(R.id.item));
-        shadowOf(booking).receiveResult(started, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        pickCoupon(booking, "总计：1", 0, "满100减10");
         AppHarness.waitFor(() -> "满100减10,优惠¥10".equals(text(booking, R.id.coupon_name)));
         assertTrue(shown(booking.getWindow().getDecorView(), R.id.clear_coupon));
 
@@ -147,13 +141,7 @@ public class BookGasTest extends GasAppTest {
         pickCompany(booking, "1", "东城燃气", "DCRQ");
         click(skuRows(booking, 3).get(0).findViewById(R.id.add_layout));
         fillHousehold(booking);
-        click(booking.findViewById(R.id.coupon_layout));
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        Activity coupons = AppHarness.launchNextStarted().get();
-        View only = waitForRows(coupons, "总计：3").get(1);
-        assertEquals("东城燃气专享券", text(only, R.id.tv_limit));
-        click(only.findViewById(R.id.item));
-        shadowOf(booking).receiveResult(started, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        pickCoupon(booking, "总计：3", 1, "东城燃气专享券");
         AppHarness.waitFor(() -> "东城燃气专享券,优惠¥5".equals(text(booking, R.id.coupon_name)));
 
         pickCompany(booking, "2", "西城燃气", "XCRQ");
@@ -161,6 +149,20 @@ public class BookGasTest extends GasAppTest {
         click(booking.findViewById(R.id.next));
         waitForToast("不适用于当前燃气公司");
         assertFalse(backend.store.seed.getJSONObject("coupons").getJSONArray("list").getJSONObject(1).getBooleanValue("used"));
+    }
+
+    /**
+     * Opens the coupon list from the booking, taps the named coupon at the index once the list
+     * shows the count, and hands the choice back to the booking.
+     */
+    private static void pickCoupon(Activity booking, String count, int index, String name) {
+        click(booking.findViewById(R.id.coupon_layout));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity coupons = AppHarness.launchNextStarted().get();
+        View coupon = waitForRows(coupons, count).get(index);
+        assertEquals(name, text(coupon, R.id.tv_limit));
+        click(coupon.findViewById(R.id.item));
+        shadowOf(booking).receiveResult(started, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
     }
 
     private static List<View> skuRows(Activity booking, int count) {
