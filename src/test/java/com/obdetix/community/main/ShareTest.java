@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
+import android.graphics.BitmapFactory;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,7 +65,8 @@ public class ShareTest extends MainAppTest {
         }
         SendMessageToWX.Req picture = (SendMessageToWX.Req) sent.get(0);
         assertEquals(SendMessageToWX.Req.WXSceneSession, picture.scene);
-        assertTrue(((WXImageObject) picture.message.mediaObject).imageData.length > 0);
+        byte[] poster = ((WXImageObject) picture.message.mediaObject).imageData;
+        assertEquals(share.findViewById(R.id.share_scroll).getWidth(), BitmapFactory.decodeByteArray(poster, 0, poster.length).getWidth());
 
         SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
         shared.errCode = BaseResp.ErrCode.ERR_OK;
