@@ -49,7 +49,8 @@ public class ShareTest extends MainAppTest {
         click(share.findViewById(R.id.ll_wx));
         waitForToast("请先安装微信客户端");
 
-        // With WeChat there, the opening tab's poster is rendered and handed to WeChat's SDK.
+        // With WeChat there, the opening tab's poster is rendered and handed to WeChat's SDK (a
+        // recording IWXAPI stands in for the SDK's own, which sends only to a signed WeChat).
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
