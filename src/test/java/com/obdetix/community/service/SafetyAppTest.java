@@ -93,11 +93,14 @@ public abstract class SafetyAppTest extends AppTest {
     protected static final String LI_XIULAN = "110101195807220027";
 
     /**
-     * Authorises the gas user for the service and taps the button of its row in the app's list of
-     * the service's users; returns the screen that the button opens.
+     * Authorises the gas user for the service (unless idCard is null: already authorised) and taps
+     * the button of its row in the app's list of the service's users; returns the screen that the
+     * button opens.
      */
     protected static Activity fromUserList(String realName, String idCard, String functionType, int button) {
-        ServiceUserTest.authorise(realName, idCard, functionType);
+        if (idCard != null) {
+            ServiceUserTest.authorise(realName, idCard, functionType);
+        }
         tapRow(open(AuthorizeUserListActivity.class, "functionType", functionType), realName, button);
         return AppHarness.launchNextStarted().get();
     }

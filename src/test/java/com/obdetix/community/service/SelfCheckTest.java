@@ -17,7 +17,6 @@ import com.obdetix.community.AppHarness;
 import com.obdetix.community.R;
 import com.obdetix.community.common.util.Constant;
 import com.obdetix.community.service.activity.SelfCheckDetailActivity;
-import com.obdetix.community.service.activity.AuthorizeUserListActivity;
 import com.obdetix.community.service.bean.SelfCheckMessage;
 
 import org.junit.Test;
@@ -35,11 +34,6 @@ import java.util.List;
  * record's detail.
  */
 public class SelfCheckTest extends SafetyAppTest {
-
-    /**
-     * The seeded account: its gas user 张三 (3001) is authorised for 用户自检 in seed.json.
-     */
-    private static final String SEEDED = "13800000001";
 
     @Test
     public void formLoadsDevicesAndTheCompanysItemsAndIsSubmitted() throws Exception {
@@ -98,11 +92,9 @@ public class SelfCheckTest extends SafetyAppTest {
 
     @Test
     public void recordDetail() throws Exception {
-        logIn(SEEDED);
+        logIn(ServiceUserTest.SEEDED);
         save("3001", "张三", "东城区和平里1号楼101");
-        Activity users = open(AuthorizeUserListActivity.class, "functionType", "3");
-        tapRow(users, "张三", R.id.user_self_check_query);
-        Activity list = AppHarness.launchNextStarted().get();
+        Activity list = fromUserList("张三", null, "3", R.id.user_self_check_query);
         AppHarness.waitFor(() -> !rows(list, R.id.recyclerView).isEmpty() && rows(list, R.id.recyclerView).get(0).findViewById(R.id.user_name) != null);
         SelfCheckMessage record = (SelfCheckMessage) ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter()).getData().get(0);
 
@@ -123,7 +115,7 @@ public class SelfCheckTest extends SafetyAppTest {
 
     @Test
     public void submitChecksTheFormInOrder() {
-        logIn(SEEDED);
+        logIn(ServiceUserTest.SEEDED);
         Activity screen = openForm("张三", null);
         EditText name = screen.findViewById(R.id.name);
         name.setText("");
@@ -143,7 +135,7 @@ public class SelfCheckTest extends SafetyAppTest {
 
     @Test
     public void aRefusedSubmitIsShownAndTheFormStays() {
-        logIn(SEEDED);
+        logIn(ServiceUserTest.SEEDED);
         Activity screen = openForm("张三", null);
         ((EditText) screen.findViewById(R.id.buildingName)).setText("3号楼");
         click(rows(screen, R.id.deviceRecyclerView).get(1));
@@ -160,11 +152,7 @@ public class SelfCheckTest extends SafetyAppTest {
      * first when an ID number is given; the seeded account has 张三 already).
      */
     private static Activity openForm(String realName, String idCard) {
-        if (idCard != null) {
-            ServiceUserTest.authorise(realName, idCard, "3");
-        }
-        tapRow(open(AuthorizeUserListActivity.class, "functionType", "3"), realName, R.id.user_self_check);
-        Activity screen = AppHarness.launchNextStarted().get();
+        Activity screen = fromUserList(realName, idCard, "3", R.id.user_self_check);
         AppHarness.waitFor(() -> rows(screen, R.id.deviceRecyclerView).size() == 3);
         return screen;
     }
