@@ -16,7 +16,9 @@ import java.util.List;
  * A RecyclerView adapter that inflates one row layout per item and lets the subclass bind it in
  * {@link #convert}. While the data list is empty, the empty view (if set) is the only row. With a
  * load-more listener, reaching the last row of the list asks for the next page once; the request
- * is armed again by {@link #setNewData} (and by {@link #setEnableLoadMore}(true)).
+ * is armed again by {@link #setNewData} (and by {@link #setEnableLoadMore}(true)), by
+ * {@link #loadMoreComplete}, and after {@link #loadMoreFail} by the user's next scroll (the
+ * library's "tap to retry" row).
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -29,6 +31,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RequestLoadMoreListener mLoadMoreListener;
     private boolean mLoadMoreEnable;
     private boolean mLoading;
+    private boolean mLoadMoreFailed;
     private OnItemChildClickListener mOnItemChildClickListener;
     private OnItemChildLongClickListener mOnItemChildLongClickListener;
 
@@ -50,6 +53,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mLoadMoreEnable = true;
         }
         mLoading = false;
+        mLoadMoreFailed = false;
         notifyDataSetChanged();
     }
 
@@ -76,6 +80,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
     }
 
+    public boolean isLoading() {
+        return mLoading;
+    }
+
+    /** The page asked for has come; the next one may be asked for. */
+    public void loadMoreComplete() {
+        mLoading = false;
+    }
+
+    /** The page asked for failed; it is asked for again when the user next scrolls. */
+    public void loadMoreFail() {
+        mLoading = false;
+        mLoadMoreFailed = true;
+    }
+
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
         mLoadMoreListener = listener;
         mLoadMoreEnable = true;
@@ -85,6 +104,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             public void onScrolled(final RecyclerView rv, int dx, int dy) {
                 // Also called with 0, 0 after a layout, so a first page that does not fill the
                 // list asks for the next one, as the library's load-more row did.
+                if (dy != 0) {
+                    mLoadMoreFailed = false;
+                }
                 if (canLoadMore(rv)) {
                     rv.post(new Runnable() {
                         @Override
@@ -101,7 +123,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private boolean canLoadMore(RecyclerView rv) {
-        return mLoadMoreListener != null && mLoadMoreEnable && !mLoading && !mData.isEmpty()
+        return mLoadMoreListener != null && mLoadMoreEnable && !mLoading && !mLoadMoreFailed && !mData.isEmpty()
                 && rv.getAdapter() == this && !rv.canScrollVertically(1);
     }
 
