@@ -27,6 +27,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     private Dialog loadingDialog;
 
+    private DialogLoadingBinding loadingBinding;
+
     @Override
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,13 +65,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     public void showLoading(String msg) {
         if (loadingDialog == null) {
-            DialogLoadingBinding binding = DialogLoadingBinding.inflate(getLayoutInflater());
+            loadingBinding = DialogLoadingBinding.inflate(getLayoutInflater());
             loadingDialog = new Dialog(this, R.style.MyDialog);
-            loadingDialog.setContentView(binding.getRoot());
+            loadingDialog.setContentView(loadingBinding.getRoot());
             loadingDialog.setCancelable(false);
             loadingDialog.setCanceledOnTouchOutside(false);
-            binding.msg.setText(msg);
         }
+        loadingBinding.msg.setText(msg);
         if (!isFinishing()) {
             loadingDialog.show();
         }
