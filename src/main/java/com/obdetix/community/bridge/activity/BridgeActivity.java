@@ -138,6 +138,9 @@ public class BridgeActivity extends BaseActivity<BridgePresenter> implements Bri
 
     @Override
     public void onDestroy() {
+        if (dWebView != null) {
+            dWebView.destroy();
+        }
         super.onDestroy();
         rxBusUtil.unSubscribe(this);
     }
