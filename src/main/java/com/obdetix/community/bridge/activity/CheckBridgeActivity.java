@@ -423,6 +423,7 @@ public class CheckBridgeActivity extends BaseActivity<BridgePresenter> implement
             @Override
             public void onError(OCRError error) {
                 showToast(error.getMessage());
+                jsApi.scanCardNotify("", "", "识别不到，请重新识别");
             }
         });
     }
