@@ -207,6 +207,7 @@ public class IntegralCommodityListActivity extends BaseActivity<CommodityListPre
     @Override
     public void queryCommodityListFail(String msg) {
         dismissLoading();
+        adapter.loadMoreFail();
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
