@@ -352,8 +352,8 @@ public final class UtilCollection {
         // 指定文件, 要读入的对象
         File oos_file = new File(context.getFilesDir(),"user_message.ser");
 
-        try{
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream(oos_file));
+        try(FileInputStream fis = new FileInputStream(oos_file);
+            ObjectInputStream ois = new ObjectInputStream(fis)){
 
             // 从文件中反序列化获取对象
             userMessage = (UserMessage) ois.readObject();
@@ -398,8 +398,8 @@ public final class UtilCollection {
         // 指定文件, 要读入的对象
         File oos_file = new File(context.getFilesDir(),"last_book_gas_message.ser");
 
-        try{
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream(oos_file));
+        try(FileInputStream fis = new FileInputStream(oos_file);
+            ObjectInputStream ois = new ObjectInputStream(fis)){
 
             // 从文件中反序列化获取对象
             lastBookGasMessage = (LastBookGasMessage) ois.readObject();
@@ -462,8 +462,8 @@ public final class UtilCollection {
         // 指定文件, 要读入的对象
         File oos_file = new File(context.getFilesDir(),"hose_appointment_message.ser");
 
-        try{
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream(oos_file));
+        try(FileInputStream fis = new FileInputStream(oos_file);
+            ObjectInputStream ois = new ObjectInputStream(fis)){
 
             // 从文件中反序列化获取对象
             hoseAppointmentMessage = (List<HoseAppointmentMessage>) ois.readObject();
@@ -511,8 +511,8 @@ public final class UtilCollection {
         // 指定文件, 要读入的对象
         File oos_file = new File(context.getFilesDir(),"security_check_ids.ser");
 
-        try{
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream(oos_file));
+        try(FileInputStream fis = new FileInputStream(oos_file);
+            ObjectInputStream ois = new ObjectInputStream(fis)){
 
             // 从文件中反序列化获取对象
             lst = (List<String>) ois.readObject();
@@ -558,8 +558,8 @@ public final class UtilCollection {
         // 指定文件, 要读入的对象
         File oos_file = new File(context.getFilesDir(),"report_bottle_message.ser");
 
-        try{
-            ObjectInputStream ois = new ObjectInputStream(new FileInputStream(oos_file));
+        try(FileInputStream fis = new FileInputStream(oos_file);
+            ObjectInputStream ois = new ObjectInputStream(fis)){
 
             // 从文件中反序列化获取对象
             lst = (List<ReportBottleMessage>) ois.readObject();
