@@ -20,7 +20,7 @@ public class ClearEditText extends AppCompatEditText {
         super(context, attrs);
         clear = context.getResources().getDrawable(android.R.drawable.ic_menu_close_clear_cancel, context.getTheme());
         clear.setBounds(0, 0, clear.getIntrinsicWidth() / 2, clear.getIntrinsicHeight() / 2);
-        showClear(false);
+        showClear(length() > 0);
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
