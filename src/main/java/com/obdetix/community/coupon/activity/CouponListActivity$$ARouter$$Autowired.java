@@ -8,14 +8,16 @@ public class CouponListActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   /**
-   * Copies the "channel" and "companyId" extras into the activity. An absent extra sets the field
-   * to null and replaces its default.
+   * Copies the "channel" and "companyId" extras into the activity. An absent "channel" extra keeps
+   * the field's default; an absent "companyId" extra sets the field to null.
    */
   @Override
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CouponListActivity substitute = (CouponListActivity)target;
-    substitute.channel = substitute.getIntent().getStringExtra("channel");
+    if (substitute.getIntent().hasExtra("channel")) {
+      substitute.channel = substitute.getIntent().getStringExtra("channel");
+    }
     substitute.companyId = substitute.getIntent().getStringExtra("companyId");
   }
 }
