@@ -107,8 +107,7 @@ public class CouponListActivity extends BaseActivity<CouponListPresenter> implem
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 CouponMessage message = list.get(position);
-                // A recycled row keeps the click of a usable coupon it showed before, so the state
-                // is checked again here.
+                // Only a usable coupon is picked.
                 if (view.getId() == R.id.item && "1".equals(channel) && !"2".equals(message.getIsAvailable())) {
                     Intent data = new Intent();
                     data.putExtra("couponMessage", message);

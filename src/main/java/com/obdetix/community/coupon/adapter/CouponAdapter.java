@@ -36,6 +36,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponMessage, BaseViewHolde
 
             helper.setTextColor(R.id.tv_money_sign,Color.parseColor("#ff525866"));
             helper.setTextColor(R.id.tv_money,Color.parseColor("#ff525866"));
+            helper.getView(R.id.item).setOnClickListener(null);
         }else {
             leftLayout.setBackgroundResource(R.mipmap.coupon_left_bkg);
             rightLayout.setBackgroundResource(R.drawable.coupon_right_bkg);
