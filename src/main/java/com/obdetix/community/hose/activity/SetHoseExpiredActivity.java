@@ -271,7 +271,7 @@ public class SetHoseExpiredActivity extends BaseActivity<SetHoseExpiredPresenter
 
     @Override
     public void queryDeviceListFail(String msg) {
-
+        showToast(msg);
     }
 
     @Override
@@ -317,11 +317,21 @@ public class SetHoseExpiredActivity extends BaseActivity<SetHoseExpiredPresenter
                 communityRegionList.addAll(regionList);
             }
         }
-        for (RegionMessage regionMessage : regionList) {
-            regionStrList.add(regionMessage.getName());
+        if (regionList != null) {
+            for (RegionMessage regionMessage : regionList) {
+                regionStrList.add(regionMessage.getName());
+            }
         }
 
         display_region_spinner(type, regionStrList);
+        // With no districts, the street and community spinners are emptied, and the district and
+        // street picked under the previous city are dropped.
+        if (type == 2 && regionStrList.size() == 0) {
+            display_region_spinner(3, regionStrList);
+            display_region_spinner(4, regionStrList);
+            district_code = "";
+            street_code = "";
+        }
         // With no streets, nothing will ever request communities, so the community spinner is
         // emptied here as well, and the street picked under the previous district is dropped.
         if (type == 3 && regionStrList.size() == 0) {
