@@ -188,6 +188,9 @@ public class SetPasswordActivity extends BaseActivity<SetPasswordPresenter> impl
 
 
     private void code_get_success() {
+        if (timer != null) {
+            timer.cancel();
+        }
         // A 60 s countdown ticking each second. The first tick fires at start and disables the
         // button; onFinish enables it again. A tick of 59999 ms shows "59s" because of integer
         // division.
