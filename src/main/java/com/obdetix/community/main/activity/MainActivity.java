@@ -190,10 +190,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         SPUtils.getInstance().put(Constant.QI_NIU_TOKEN_KEY, qiNiuMessage.getUpToken());
     }
 
+    private boolean qiNiuTokenRetried = false;
+
     @Override
     public void getQiNiuTokenFail(String desc) {
-        // Requests the token again on every failure, with no count or delay.
-        presenter.getQiNiuToken();
+        // Requests the token again once, after the first failure only.
+        if (!qiNiuTokenRetried) {
+            qiNiuTokenRetried = true;
+            presenter.getQiNiuToken();
+        }
     }
 
     @Override
