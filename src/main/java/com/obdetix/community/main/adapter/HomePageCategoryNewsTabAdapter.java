@@ -88,6 +88,7 @@ public class HomePageCategoryNewsTabAdapter extends DelegateAdapter.Adapter<Home
         tabLayout.setLayoutParams(ll);
         // The tabs are built before the listener below is added, so that listener does not report
         // the select() of tab 0 made inside init.
+        tabLayout.clearOnTabSelectedListeners();
         init_cate_tab_layout(tabLayout);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
