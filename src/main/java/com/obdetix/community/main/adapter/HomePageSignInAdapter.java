@@ -111,6 +111,7 @@ public class HomePageSignInAdapter extends DelegateAdapter.Adapter<HomePageFragm
         if (signInBean != null && signInBean.isTodaySign()) {
             sign_in_btn.setText("我已打卡");
             sign_in_btn.setBackgroundResource(R.drawable.click_unable_bkg);
+            icon_trumpet.clearAnimation();
         } else {
             sign_in_btn.setText("我已关阀");
             sign_in_btn.setBackgroundResource(R.drawable.sign_in_bkg);
