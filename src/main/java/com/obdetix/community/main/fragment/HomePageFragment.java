@@ -584,7 +584,9 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
             showToast("已经滑到最底部啦～");
         }
         // Appends to the currently selected category's news.
-        adapter_category_news.addData(newsBean.getList());
+        if (adapter_category_news!=null){
+            adapter_category_news.addData(newsBean.getList());
+        }
     }
 
     @Override
