@@ -324,6 +324,7 @@ public class MemberCenterFragment extends BaseFragment<MemberCenterPresenter> im
     private void display_login_out_user_layout() {
         user_name.setText("登录/注册");
         point_layout.setVisibility(View.GONE);
+        inviteCode = "";
         Glide.with(mContext)
                 .load("")
                 .placeholder(R.mipmap.home_personal_man_default)
