@@ -45,7 +45,7 @@ public class MainModel implements MainContract.Model {
 
             @Override
             public void onError(Throwable e) {
-                mView.getHomePageMessageSuccess();
+                mView.getHomePageMessageFail(e.getMessage());
             }
 
             @Override
