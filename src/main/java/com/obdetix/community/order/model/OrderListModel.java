@@ -29,6 +29,10 @@ public class OrderListModel implements OrderListContract.Model {
         requestBodyMap.put("page", page);
         requestBodyMap.put("limit", limit);
         requestBodyMap.put("orderType", orderType);
+        requestBodyMap.put("startTime", startTime);
+        requestBodyMap.put("endTime", endTime);
+        requestBodyMap.put("orderStatus", orderStatus);
+        requestBodyMap.put("title", title);
 
         // Same encoding as the address submit: a fastjson string under a form media type, with
         // "application/json" passed to the API method alongside it.
