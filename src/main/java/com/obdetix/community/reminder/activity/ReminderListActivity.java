@@ -288,6 +288,7 @@ public class ReminderListActivity extends BaseActivity<ReminderListPresenter> im
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
+        adapter.loadMoreFail();
         showToast(message);
     }
 
