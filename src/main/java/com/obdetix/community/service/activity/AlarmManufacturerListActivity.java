@@ -236,6 +236,7 @@ public class AlarmManufacturerListActivity extends BaseActivity<AlarmManufacture
         // page.
         dismissLoading();
         if (swipeLayout.isRefreshing()) swipeLayout.setRefreshing(false);
+        adapter.loadMoreFail();
         showToast(msg);
     }
 }
