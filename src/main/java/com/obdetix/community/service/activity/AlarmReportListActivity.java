@@ -252,6 +252,7 @@ public class AlarmReportListActivity extends BaseActivity<AlarmReportListPresent
         // On failure the spinner is stopped and pageSize stays unchanged, so the next load-more
         // asks for the same page again.
         if(swipeLayout.isRefreshing()) swipeLayout.setRefreshing(false);
+        adapter.loadMoreFail();
         showToast(message);
     }
 }
