@@ -395,9 +395,11 @@ public class AuthorizeUserActivity extends BaseActivity<AuthorizeUserPresenter> 
         Parcelable[] rawMsgs = null;
         NdefMessage[] msgs = null;
         String action = intent.getAction();
-        // Messages are read only for ACTION_NDEF_DISCOVERED. Any other action leaves msgs null, so
-        // nothing is sent.
-        if (NfcAdapter.ACTION_NDEF_DISCOVERED.equals(action)) {
+        // Messages are read only for the NDEF, tech and tag discovered actions. Any other action
+        // leaves msgs null, so nothing is sent.
+        if (NfcAdapter.ACTION_NDEF_DISCOVERED.equals(action)
+                || NfcAdapter.ACTION_TECH_DISCOVERED.equals(action)
+                || NfcAdapter.ACTION_TAG_DISCOVERED.equals(action)) {
             rawMsgs = intent.getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES);
             if (rawMsgs != null) {
                 msgs = new NdefMessage[rawMsgs.length];
@@ -473,6 +475,9 @@ public class AuthorizeUserActivity extends BaseActivity<AuthorizeUserPresenter> 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         unregisterRxBus();
     }
 }
