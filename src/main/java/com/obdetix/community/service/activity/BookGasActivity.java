@@ -186,9 +186,8 @@ public class BookGasActivity extends BaseActivity<BookGasPresenter> implements B
     // 用户信息显示
     private void display_user_view() {
         if (authorizationUserMessage != null) {
-            // The + "" yields a String whatever the getter's type. A null id becomes the text
-            // "null", which is not empty.
-            gasUserId = authorizationUserMessage.getGasUserId() + "";
+            // A null id stays null, which blocks the staff picker.
+            gasUserId = authorizationUserMessage.getGasUserId();
             user_name.setText(authorizationUserMessage.getGasUserRealName());
             user_phone_number.setText(authorizationUserMessage.getGasUserPhone());
             user_address.setText(authorizationUserMessage.getGasUserAddress());
