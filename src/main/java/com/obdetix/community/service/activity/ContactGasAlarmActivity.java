@@ -287,7 +287,7 @@ public class ContactGasAlarmActivity extends BaseActivity<ContactGasAlarmPresent
             }
             case R.id.query_list: {
 
-                ARouter.getInstance().build("/service/activity/AlarmContactListActivity").withString("gasUserId", userId).withString("id", authorizationUserMessage.getId()).navigation(ContactGasAlarmActivity.this);
+                ARouter.getInstance().build("/service/activity/AlarmContactListActivity").withString("gasUserId", userId).withString("id", authorizationUserMessage == null ? null : authorizationUserMessage.getId()).navigation(ContactGasAlarmActivity.this);
                 break;
             }
             case R.id.company_layout: {
@@ -304,7 +304,7 @@ public class ContactGasAlarmActivity extends BaseActivity<ContactGasAlarmPresent
             case R.id.manufacturer_layout: {
                 // Request code 100 must match the onActivityResult branch that reads the chosen
                 // manufacturer.
-                ARouter.getInstance().build("/service/activity/AlarmManufacturerListActivity").withString("gasUserId", authorizationUserMessage.getGasUserId()).navigation(ContactGasAlarmActivity.this, 100);
+                ARouter.getInstance().build("/service/activity/AlarmManufacturerListActivity").withString("gasUserId", userId).navigation(ContactGasAlarmActivity.this, 100);
                 break;
             }
             case R.id.add_probe_item: {
@@ -351,7 +351,7 @@ public class ContactGasAlarmActivity extends BaseActivity<ContactGasAlarmPresent
                 // Manufacturer, remark and photos are sent as they are, even when empty, and
                 // companyId may still be null. The loading shown above is dismissed only in the
                 // success or fail callback.
-                presenter.userAlarmBind(userId, manufacturer_name.getText().toString(), alarm_code.getText().toString(), alarmProbeMessages, remark_txt.getText().toString(), strings, authorizationUserMessage.getId(), authorizationUserMessage.getGasUserRealName(), authorizationUserMessage.getGasUserAddress(), authorizationUserMessage.getGasUserPhone(), authorizationUserMessage.getIdCard(), companyId);
+                presenter.userAlarmBind(userId, manufacturer_name.getText().toString(), alarm_code.getText().toString(), alarmProbeMessages, remark_txt.getText().toString(), strings, authorizationUserMessage == null ? null : authorizationUserMessage.getId(), authorizationUserMessage == null ? null : authorizationUserMessage.getGasUserRealName(), authorizationUserMessage == null ? null : authorizationUserMessage.getGasUserAddress(), authorizationUserMessage == null ? null : authorizationUserMessage.getGasUserPhone(), authorizationUserMessage == null ? null : authorizationUserMessage.getIdCard(), companyId);
                 break;
             }
         }
