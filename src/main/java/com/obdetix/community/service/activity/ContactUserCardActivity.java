@@ -264,9 +264,10 @@ public class ContactUserCardActivity extends BaseActivity<ContactUserCardPresent
      */
     private void readNfcTag(Intent intent) {
         String action = intent.getAction();
-        // Only this action carries parsed NDEF messages; other tag actions leave the card number
+        // These actions may carry parsed NDEF messages; other tag actions leave the card number
         // untouched.
-        if (NfcAdapter.ACTION_NDEF_DISCOVERED.equals(action)) {
+        if (NfcAdapter.ACTION_NDEF_DISCOVERED.equals(action)
+                || NfcAdapter.ACTION_TAG_DISCOVERED.equals(action)) {
             Parcelable[] rawmsgs = intent.getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES);
             NdefMessage msg[] = null;
             int contentSize = 0;
