@@ -70,6 +70,9 @@ public class DepositListActivity extends BaseActivity<DepositListPresenter> impl
 
     private TimePickerView timePickerView;
 
+    private boolean loading=false;
+    private boolean reloadPending=false;
+
     int time_type=1;//1开始时间，2结束时间
 
     String startTime;
@@ -114,6 +117,7 @@ public class DepositListActivity extends BaseActivity<DepositListPresenter> impl
     }
 
     private void queryList(){
+        loading=true;
         presenter.queryList(""+pageSize,""+pageNum,gasUserId);
     }
 
@@ -128,6 +132,10 @@ public class DepositListActivity extends BaseActivity<DepositListPresenter> impl
         }
         pageSize=1;
 
+        if(loading){
+            reloadPending=true;
+            return;
+        }
         queryList();
     }
 
@@ -241,6 +249,12 @@ public class DepositListActivity extends BaseActivity<DepositListPresenter> impl
 
     @Override
     public void queryListSuccess(DepositBean rsp) {
+        loading=false;
+        if(reloadPending){
+            reloadPending=false;
+            queryList();
+            return;
+        }
         if(swipeLayout.isRefreshing()){
             swipeLayout.setRefreshing(false);
         }
@@ -266,6 +280,12 @@ public class DepositListActivity extends BaseActivity<DepositListPresenter> impl
 
     @Override
     public void queryListFail(int code, String message) {
+        loading=false;
+        if(reloadPending){
+            reloadPending=false;
+            queryList();
+            return;
+        }
         dismissLoading();
         if(swipeLayout.isRefreshing()){
             swipeLayout.setRefreshing(false);
