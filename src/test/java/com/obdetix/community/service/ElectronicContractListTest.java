@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.obdetix.community.AppHarness;
@@ -53,7 +54,7 @@ public class ElectronicContractListTest extends ServiceUserTest {
         Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BridgeActivity.class.getName(), viewer.getComponent().getClassName());
         String pdf = Constant.HOST + "service/contract/HT20240315.pdf";
-        assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=" + pdf, viewer.getStringExtra("url"));
+        assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=" + Uri.encode(pdf), viewer.getStringExtra("url"));
         assertEquals("电子合同详情", viewer.getStringExtra("title"));
         assertTrue(read(RuntimeEnvironment.getApplication().getAssets().open("pdfjs/web/viewer.html")).contains(".get('file')"));
         assertTrue(read(new URL(pdf).openStream()).startsWith("%PDF"));

@@ -1,6 +1,7 @@
 package com.obdetix.community.service.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -69,6 +70,8 @@ public class ElectronicContractListActivity extends BaseActivity<ElectronicContr
     private int pageSize = 1;
     private int pageNum = 10;
     boolean hasMore = true;
+    private boolean loading;
+    private boolean reloadPending;
 
 
     @Override
@@ -112,7 +115,7 @@ public class ElectronicContractListActivity extends BaseActivity<ElectronicContr
                         // The contract PDF opens in the pdf.js viewer bundled in the assets, with
                         // the contract URL passed as its file parameter.
                         ARouter.getInstance().build("/bridge/activity/BridgeActivity")
-                                .withString("url", "file:///android_asset/pdfjs/web/viewer.html?file=" + list.get(position).getContractUrl())
+                                .withString("url", "file:///android_asset/pdfjs/web/viewer.html?file=" + Uri.encode(list.get(position).getContractUrl()))
                                 .withString("title", "电子合同详情")
                                 .navigation();
                         break;
@@ -139,6 +142,7 @@ public class ElectronicContractListActivity extends BaseActivity<ElectronicContr
     }
 
     private void queryList(){
+        loading = true;
         // An unset date is sent as null rather than an empty string.
         presenter.queryList(pageSize+"", pageNum+"",
                 TextUtils.isEmpty(startTime) ? null : startTime,
@@ -155,6 +159,10 @@ public class ElectronicContractListActivity extends BaseActivity<ElectronicContr
             adapter.notifyDataSetChanged();
         }
         pageSize = 1;
+        if (loading) {
+            reloadPending = true;
+            return;
+        }
         queryList();
     }
 
@@ -283,6 +291,12 @@ public class ElectronicContractListActivity extends BaseActivity<ElectronicContr
 
     @Override
     public void queryListSuccess(ElectronicContractBean electronicContractBean) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryList();
+            return;
+        }
         // The authorize button is shown only by queryListFail with code 1001001, so any success
         // hides it.
         authorize_btn.setVisibility(View.GONE);
@@ -310,6 +324,13 @@ public class ElectronicContractListActivity extends BaseActivity<ElectronicContr
     @Override
     public void queryListFail(int errCode, String msg) {
         dismissLoading();
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryList();
+            return;
+        }
+        adapter.loadMoreFail();
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
