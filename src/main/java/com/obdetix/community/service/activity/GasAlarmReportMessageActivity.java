@@ -218,7 +218,7 @@ public class GasAlarmReportMessageActivity extends BaseActivity<ContactGasAlarmP
         return new ContactGasAlarmPresenter();
     }
 
-    @OnClick({R.id.take_photo_button,R.id.next})
+    @OnClick({R.id.take_photo_button,R.id.next,R.id.scan_btn})
     public void onclick(View view) {
         switch (view.getId()) {
             case R.id.scan_btn:

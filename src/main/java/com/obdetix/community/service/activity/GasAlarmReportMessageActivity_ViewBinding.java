@@ -25,6 +25,8 @@ public class GasAlarmReportMessageActivity_ViewBinding implements Unbinder {
 
   private View nextView;
 
+  private View scanBtnView;
+
   @UiThread
   public GasAlarmReportMessageActivity_ViewBinding(GasAlarmReportMessageActivity target) {
     // Looks views up in the whole window, so the layout must already be set before this runs.
@@ -61,6 +63,14 @@ public class GasAlarmReportMessageActivity_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.scan_btn, "method 'onclick'");
+    scanBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
   }
 
   /**
@@ -83,5 +93,7 @@ public class GasAlarmReportMessageActivity_ViewBinding implements Unbinder {
     takePhotoButtonView = null;
     nextView.setOnClickListener(null);
     nextView = null;
+    scanBtnView.setOnClickListener(null);
+    scanBtnView = null;
   }
 }
