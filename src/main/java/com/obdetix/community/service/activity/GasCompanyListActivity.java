@@ -226,6 +226,7 @@ public class GasCompanyListActivity extends BaseActivity<GasCompanyListPresenter
             swipeLayout.setRefreshing(false);
         }
         showToast(message);
+        adapter.loadMoreFail();
     }
 
     @Override
