@@ -74,6 +74,15 @@ public class GasOrderListActivity extends BaseActivity<GasOrderListPresenter> im
      * the adapter.
      */
     boolean hasMore = true;
+    /**
+     * True while a list request is in flight.
+     */
+    private boolean loading = false;
+    /**
+     * Set when a reload is asked for while a request is in flight; that response is dropped and
+     * page 1 is requested once it arrives.
+     */
+    private boolean reloadPending = false;
     private TimePickerView timePickerView;
     /**
      * Tells the shared picker callback which field to fill: 1 means start day, 2 means end day.
@@ -143,6 +152,7 @@ public class GasOrderListActivity extends BaseActivity<GasOrderListPresenter> im
     private void queryGasOrderList() {
         // Empty or unset dates are sent as null rather than "", so an unset bound is left out of
         // the filter.
+        loading = true;
         presenter.queryGasOrderList(pageSize + "", pageNum + "", TextUtils.isEmpty(startTime) ? null : startTime, TextUtils.isEmpty(endTime) ? null : endTime);
     }
 
@@ -157,6 +167,10 @@ public class GasOrderListActivity extends BaseActivity<GasOrderListPresenter> im
             adapter.notifyDataSetChanged();
         }
         pageSize = 1;
+        if (loading) {
+            reloadPending = true;
+            return;
+        }
         queryGasOrderList();
     }
 
@@ -276,6 +290,12 @@ public class GasOrderListActivity extends BaseActivity<GasOrderListPresenter> im
 
     @Override
     public void queryGasOrderListSuccess(GasOrderBean gasOrderBean) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryGasOrderList();
+            return;
+        }
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
@@ -302,9 +322,16 @@ public class GasOrderListActivity extends BaseActivity<GasOrderListPresenter> im
     @Override
     public void queryGasOrderListFail(int code, String error) {
         dismissLoading();
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryGasOrderList();
+            return;
+        }
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
+        adapter.loadMoreFail();
         showToast(error);
     }
 
