@@ -279,6 +279,7 @@ public class ReportBottleMessageListActivity extends BaseActivity<ReportBottleMe
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
+        adapter.loadMoreFail();
         showToast(msg);
     }
 }
