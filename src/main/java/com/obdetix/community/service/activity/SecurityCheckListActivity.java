@@ -102,6 +102,7 @@ public class SecurityCheckListActivity extends BaseActivity<SecurityCheckListPre
      * page.
      */
     boolean hasMore = true;
+    private boolean refreshPending;
 
     @Override
     protected void initView() {
@@ -192,6 +193,10 @@ public class SecurityCheckListActivity extends BaseActivity<SecurityCheckListPre
     }
 
     private void refresh() {
+        if (adapter.isLoading()) {
+            refreshPending = true;
+            return;
+        }
         // Clearing the shared list first removes the old rows. It also stops page 1 from being
         // appended after them.
         if (list != null) {
@@ -335,6 +340,12 @@ public class SecurityCheckListActivity extends BaseActivity<SecurityCheckListPre
 
     @Override
     public void queryCheckListSuccess(SecurityCheckBean model) {
+        if (refreshPending) {
+            refreshPending = false;
+            adapter.loadMoreComplete();
+            refresh();
+            return;
+        }
         // Any successful page hides the authorize button that a 1001001 failure shows.
         authorize_btn.setVisibility(View.GONE);
         if (swipeLayout.isRefreshing()) {
@@ -359,7 +370,16 @@ public class SecurityCheckListActivity extends BaseActivity<SecurityCheckListPre
 
     @Override
     public void queryCheckListFail(int callBackCode, String errorMsg) {
+        if (refreshPending) {
+            refreshPending = false;
+            adapter.loadMoreComplete();
+            refresh();
+            return;
+        }
         dismissLoading();
+        if (adapter.isLoading()) {
+            adapter.loadMoreFail();
+        }
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
