@@ -118,9 +118,9 @@ public class SelfCheckDetailActivity extends BaseActivity<SelfCheckSubmitPresent
             for (SelfCheckGroupMessage groupMessage : accordWithList) {
                 List<SelfCheckChildMessage> list = groupMessage.getList();
                 for (int i = 0; i < list.size(); i++) {
-                    // Within a group, check contents are joined by newlines, with none after the
-                    // group's last item.
-                    normal += list.get(i).getCheckContent() + (i == list.size() - 1 ? "" : "\n");
+                    // Check contents of all groups are joined by newlines, with none after the
+                    // last item.
+                    normal += (normal.isEmpty() ? "" : "\n") + list.get(i).getCheckContent();
                 }
             }
             normal_desc.setText("" + (TextUtils.isEmpty(normal) ? "无" : normal));
@@ -131,7 +131,7 @@ public class SelfCheckDetailActivity extends BaseActivity<SelfCheckSubmitPresent
             for (SelfCheckGroupMessage groupMessage : inconsistentList) {
                 List<SelfCheckChildMessage> list = groupMessage.getList();
                 for (int i = 0; i < list.size(); i++) {
-                    abnormal += list.get(i).getCheckContent() + (i == list.size() - 1 ? "" : "\n");
+                    abnormal += (abnormal.isEmpty() ? "" : "\n") + list.get(i).getCheckContent();
                 }
             }
             abnormal_desc.setText("" + (TextUtils.isEmpty(abnormal) ? "无" : abnormal));
