@@ -299,6 +299,7 @@ public class SelfCheckListActivity extends BaseActivity<SelfCheckListPresenter> 
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
+        adapter.loadMoreFail();
         showToast(msg);
     }
 }
