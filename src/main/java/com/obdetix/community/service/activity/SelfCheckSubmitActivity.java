@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import cn.jzvd.Jzvd;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.permissions.OnPermission;
@@ -80,6 +81,7 @@ public class SelfCheckSubmitActivity extends BaseActivity<SelfCheckSubmitPresent
      * Filled by ARouter injection in onCreate from the serializable intent extra
      * "authorizationUserMessage". It stays null when that extra is absent.
      */
+    @Autowired
     AuthorizationUserMessage authorizationUserMessage;
     @BindView(R.id.deviceRecyclerView)
     RecyclerView deviceRecyclerView;
