@@ -253,6 +253,7 @@ public class SubscribeServiceListActivity extends BaseActivity<SubscribeServiceL
         if(swipeLayout.isRefreshing()){
             swipeLayout.setRefreshing(false);
         }
+        adapter.loadMoreFail();
         showToast(msg);
     }
 
