@@ -307,6 +307,7 @@ public class ThirdGasOrderListActivity extends BaseActivity<ThirdGasOrderListPre
     @Override
     public void queryGasOrderListFail(int code,String msg) {
         dismissLoading();
+        adapter.loadMoreFail();
         if(swipeLayout.isRefreshing()){
             swipeLayout.setRefreshing(false);
         }
