@@ -104,6 +104,7 @@ public class UserCardContactListActivity extends BaseActivity<UserCardContactLis
     @Override
     public void queryListByGasUserIdFail(String msg) {
         swipeLayout.setRefreshing(false);
+        adapter.loadMoreFail();
         showToast(msg);
     }
 }
