@@ -505,6 +505,9 @@ public class WorkSelfCheckSubmitActivity extends BaseActivity<WorkSelfCheckSubmi
                 break;
             case R.id.query_list:
                 // Opens the submitted-list screen for the currently selected gas user.
+                if (authorizationUserMessage == null) {
+                    break;
+                }
                 ARouter.getInstance()
                         .build("/service/activity/SelfCheckListActivity")
                         .withString("gasUserId", authorizationUserMessage.getGasUserId())
