@@ -50,13 +50,13 @@ public class GasSkuAdapter extends BaseQuickAdapter<ChildCommodityMessage, BaseV
         }
         name.setText(item.getGoodsName()+spec);
 
-        update_product_number(sub, number_input, "" + item.getNum());
-
         // The tag holds the watcher from the previous bind. It is removed so that later edits
         // reach only the item bound now.
         if (number_input.getTag() instanceof TextWatcher) {
             number_input.removeTextChangedListener((TextWatcher) number_input.getTag());
         }
+
+        update_product_number(sub, number_input, "" + item.getNum());
 
         // Every change to the count, whether typed or from the buttons, is parsed back into the
         // item's num.
@@ -73,7 +73,7 @@ public class GasSkuAdapter extends BaseQuickAdapter<ChildCommodityMessage, BaseV
 
             @Override
             public void afterTextChanged(Editable s) {
-                item.setNum(Integer.valueOf(s.toString()));
+                item.setNum(s.length() == 0 ? 0 : Integer.valueOf(s.toString()));
             }
         };
 
@@ -83,9 +83,9 @@ public class GasSkuAdapter extends BaseQuickAdapter<ChildCommodityMessage, BaseV
 
                 mVibrator.vibrate(100);
 
-                // The field is read on each tap, so both buttons always start from the number
-                // currently shown.
-                int num = Integer.valueOf(number_input.getText().toString().trim());
+                // The watcher keeps the item's count equal to the number shown (0 for an empty
+                // field), so both buttons start from it.
+                int num = item.getNum();
                 // The count never goes below zero: pressing minus at 0 leaves 0.
                 if (num > 0) {
                     num--;
@@ -101,7 +101,7 @@ public class GasSkuAdapter extends BaseQuickAdapter<ChildCommodityMessage, BaseV
                 mVibrator.vibrate(100);
 
 
-                int num = Integer.valueOf(number_input.getText().toString().trim());
+                int num = item.getNum();
                 num++;
                 update_product_number(sub, number_input, "" + num);
             }
