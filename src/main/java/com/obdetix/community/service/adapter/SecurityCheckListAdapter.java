@@ -56,6 +56,8 @@ public class SecurityCheckListAdapter extends BaseQuickAdapter<SecurityCheckMess
         if (UtilCollection.read_security_check_ids(mContext).contains(item.getId())) {
             confirm_button.setTextColor(mContext.getResources().getColor(R.color.ranking_normal));
             confirm_button.setBackgroundResource(R.drawable.reminder_date_normal_bkg);
+            confirm_button.setOnClickListener(null);
+            confirm_button.setClickable(false);
         } else {
             confirm_button.setTextColor(mContext.getResources().getColor(R.color.subject_color));
             confirm_button.setBackgroundResource(R.drawable.reminder_date_selected_bkg);
