@@ -68,7 +68,9 @@ public class SelfCheckChildAdapter extends BaseQuickAdapter<SelfCheckChildMessag
         // Three columns, with transparent 30 by 30 gaps between cells.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
         pic_rv.setLayoutManager(gridLayoutManager);
-        pic_rv.addItemDecoration(new Api21ItemDivider(Color.TRANSPARENT, 30, 30));
+        if (pic_rv.getItemDecorationCount() == 0) {
+            pic_rv.addItemDecoration(new Api21ItemDivider(Color.TRANSPARENT, 30, 30));
+        }
         MyAlbumAdapter mAlbumAdapter = new MyAlbumAdapter(mContext, new com.yanzhenjie.album.impl.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
