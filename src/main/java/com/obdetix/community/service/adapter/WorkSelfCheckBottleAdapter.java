@@ -86,6 +86,7 @@ public class WorkSelfCheckBottleAdapter extends BaseQuickAdapter<BottleMessage, 
             radioButton2.setChecked(true);
             imageLayout.setVisibility(View.GONE);
         } else {
+            radioGroup0.clearCheck();
             imageLayout.setVisibility(View.VISIBLE);
         }
 
