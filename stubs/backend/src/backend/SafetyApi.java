@@ -352,6 +352,9 @@ final class SafetyApi {
         }
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject report : reports(imei)) {
+            if (!within(report.getString("createTime"), call.param("beginTime"), call.param("endTime"))) {
+                continue;
+            }
             JSONObject row = new JSONObject(true);
             for (String key : new String[]{"imei", "warningPosition", "warningStatusStr", "createTime"}) {
                 row.put(key, report.getString(key));

@@ -28,6 +28,8 @@ public class AlarmReportListModel implements AlarmReportListContract.Model {
         map.put("page", page);
         map.put("limit", limit);
         map.put("imei", imei);
+        map.put("beginTime", beginTime);
+        map.put("endTime", endTime);
 
         // The map is serialised to a JSON string before it is sent. Its keys become the field
         // names the server reads.
