@@ -234,7 +234,8 @@ final class SafetyApi {
         List<JSONObject> list = new ArrayList<>();
         for (int i = selfChecks.size() - 1; i >= 0; i--) {
             JSONObject record = selfChecks.get(i);
-            if (gasUserId.equals(record.getString("gasUserId"))) {
+            if (gasUserId.equals(record.getString("gasUserId"))
+                    && within(record.getString("createTime"), call.param("startTime"), call.param("endTime"))) {
                 JSONObject row = new JSONObject(true);
                 row.putAll(record);
                 row.remove("account");

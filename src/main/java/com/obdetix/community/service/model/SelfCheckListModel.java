@@ -28,7 +28,9 @@ public class SelfCheckListModel implements SelfCheckListContract.Model {
         map.put("page", page);
         map.put("limit", limit);
         map.put("gasUserId", gasUserId);
-        // The body carries page, limit and gasUserId only.
+        map.put("startTime", startTime);
+        map.put("endTime", endTime);
+        // The body carries page, limit, gasUserId, startTime and endTime.
         RequestBody body = RequestBody.create(JSONObject.toJSONString(map), MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"));
         ApiService.apiSubscribe(HttpApi.getApiMethod().querySelfCheckInfoList(SPUtils.getInstance().getString("token_key"), "application/json", body), new Observer<HttpResult<SelfCheckMessageBean>>() {
             @Override
