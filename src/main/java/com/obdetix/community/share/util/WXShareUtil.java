@@ -349,16 +349,16 @@ public class WXShareUtil {
     }
 
     public static byte[] bitmapBytes(Bitmap bitmap, boolean isBitmap){
-        // Side of the square is the shorter edge, e.g. 300 by 200 gives a 200 by 200 result.
+        // Side of the cropped square is the shorter edge, e.g. 300 by 200 crops a 200 by 200 square.
         int newH = bitmap.getHeight()>bitmap.getWidth() ? bitmap.getWidth() : bitmap.getHeight();
         int newW = bitmap.getHeight()>bitmap.getWidth() ? bitmap.getWidth() : bitmap.getHeight();
         // RGB_565 drops any transparency, and JPEG has none either.
-        Bitmap newb = Bitmap.createBitmap(newH, newW, Bitmap.Config.RGB_565);//创建一个边长为原图短边的正方形位图
+        Bitmap newb = Bitmap.createBitmap(100, 100, Bitmap.Config.RGB_565);//创建一个100x100的正方形位图
         Canvas cv = new Canvas(newb);
-        // The top-left square of the source is copied at full scale, not scaled down, so the rest
-        // of a non-square image is cut off.
+        // The top-left square of the source is scaled to 100 by 100, so the rest of a non-square
+        // image is cut off.
         Rect src = new Rect(0, 0, newH, newW);//创建一个指定的新长度新宽度的矩形
-        Rect dst = new Rect(0, 0, newH, newW);//创建一个和新位图一样长度和宽度的矩形
+        Rect dst = new Rect(0, 0, 100, 100);//创建一个和新位图一样长度和宽度的矩形
         cv.drawBitmap(bitmap, src, dst, null);//draw widthBitmap once
         // The source is recycled only after it has been drawn onto the new bitmap.
         if (isBitmap){
