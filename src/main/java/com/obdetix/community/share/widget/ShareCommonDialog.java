@@ -223,6 +223,8 @@ public class ShareCommonDialog extends Dialog {
                 // installed.
                 if(UtilCollection.isWechatAvilible(context)){
                     shareToWx();
+                    shareType = 0;
+                    if (shareCallback != null) shareCallback.onShare(shareType);
                 }else {
                     ToastUtil.showContinuousToast("请先安装微信客户端");
                 }
@@ -230,6 +232,8 @@ public class ShareCommonDialog extends Dialog {
             case R.id.ll_pyq:
                 if(UtilCollection.isWechatAvilible(context)){
                     shareToPyq();
+                    shareType = 1;
+                    if (shareCallback != null) shareCallback.onShare(shareType);
                 }else {
                     ToastUtil.showContinuousToast("请先安装微信客户端");
                 }
