@@ -277,6 +277,7 @@ public class AppointmentHoseListActivity extends BaseActivity<AppointmentHoseLis
         if(swipeLayout.isRefreshing()){
             swipeLayout.setRefreshing(false);
         }
+        adapter.loadMoreFail();
         showToast(msg);
     }
 }
