@@ -122,6 +122,7 @@ public class PrizeListActivity extends BaseActivity<PrizeListPresenter> implemen
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.withdraw_btn){
                     select = position;
+                    selectPrize = list.get(position);
                     WXShareUtil.get_wx_open_id(mContext);
                 }
             }
@@ -279,16 +280,26 @@ public class PrizeListActivity extends BaseActivity<PrizeListPresenter> implemen
                 String json = response.body().string();
                 Log.d("fan12", "onResponse: " + response.code());
                 dismissLoading();
+                if (!response.isSuccessful()) {
+                    showToast("获取提现信息失败");
+                    return;
+                }
                 WXUserMessage bean = JSON.parseObject(json, WXUserMessage.class);
+                if (bean == null || TextUtils.isEmpty(bean.getOpenid()) || selectPrize == null) {
+                    showToast("获取提现信息失败");
+                    return;
+                }
                 System.out.println("------->" + bean.getOpenid());
 
-                presenter.withdrawal(bean.getOpenid(),list.get(select).getUniqueId());
+                presenter.withdrawal(bean.getOpenid(),selectPrize.getUniqueId());
 
             }
         });
     }
 
     int select;
+
+    private PrizeMessage selectPrize;
 
     @Override
     public void queryPrizeListSuccess(PrizeListBean bean) {
