@@ -188,6 +188,7 @@ public class RankingListActivity extends BaseActivity<RankingListPresenter> impl
         if (swipeLayout.isRefreshing()){
             swipeLayout.setRefreshing(false);
         }
+        adapter.loadMoreFail();
         showToast(errorMessage);
     }
 }
