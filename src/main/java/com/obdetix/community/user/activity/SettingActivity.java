@@ -191,7 +191,10 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                 }
                 break;
             case R.id.set_nfc_layout:
-                Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
+                Intent intent = new Intent(Settings.ACTION_NFC_SETTINGS);
+                if (intent.resolveActivity(getPackageManager()) == null) {
+                    intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
+                }
                 startActivity(intent);
                 break;
             case R.id.set_notifications_layout:
