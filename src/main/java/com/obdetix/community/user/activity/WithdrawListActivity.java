@@ -150,7 +150,9 @@ public class WithdrawListActivity extends BaseActivity<CouponListPresenter> impl
         WXShareUtil.get_wx_open_id(mContext);
         initRxBus();
         goods = (List<ChildCommodityMessage>)getIntent().getSerializableExtra("goods");
-        goods = new ArrayList<>();
+        if(goods == null){
+            goods = new ArrayList<>();
+        }
         channel = getIntent().getStringExtra("channel");
         companyId = getIntent().getStringExtra("companyId");
         // Only channel "1" hides the status tabs. Any other value shows them, including a missing
