@@ -329,6 +329,9 @@ public class CheckBridgeActivity extends BaseActivity<BridgePresenter> implement
 
     @Override
     public void onDestroy() {
+        if (dWebView != null) {
+            dWebView.destroy();
+        }
         super.onDestroy();
         unregisterRxBus();
     }

@@ -79,6 +79,9 @@ public class WebViewActivity extends BaseActivity<BridgePresenter> implements Br
 
     @Override
     public void onDestroy() {
+        if (dWebView != null) {
+            dWebView.destroy();
+        }
         super.onDestroy();
     }
 
