@@ -289,6 +289,9 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
 
     //点击验证码之后，执行倒计时功能
     private void code_get_success() {
+        if (timer != null) {
+            timer.cancel();
+        }
         //设置倒计时
         timer = new CountDownTimer(1000 * 60, 1000) {
             @Override

@@ -296,6 +296,9 @@ public class AuthorizeUserActivity extends BaseActivity<AuthorizeUserPresenter> 
     }
 
     private void code_get_success() {
+        if (timer != null) {
+            timer.cancel();
+        }
         // Runs 60000 ms with 1000 ms ticks. Integer division shows whole seconds, so 59980 ms is
         // displayed as "59s". The button stays unclickable until onFinish.
         timer = new CountDownTimer(60000, 1000) {
