@@ -190,6 +190,7 @@ public class CouponListActivity extends BaseActivity<CouponListPresenter> implem
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
+        adapter.loadMoreFail();
         showToast(msg);
     }
 }

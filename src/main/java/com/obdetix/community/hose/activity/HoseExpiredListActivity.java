@@ -303,6 +303,7 @@ public class HoseExpiredListActivity extends BaseActivity<HoseExpiredListPresent
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
+        adapter.loadMoreFail();
         showToast(msg);
     }
 

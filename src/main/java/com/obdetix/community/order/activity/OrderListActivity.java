@@ -175,6 +175,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
+        adapter.loadMoreFail();
         showToast(message);
     }
 

@@ -269,6 +269,7 @@ public class AlarmContactListActivity extends BaseActivity<AlarmContactListPrese
         // again on the next load.
         dismissLoading();
         if (swipeLayout.isRefreshing()) swipeLayout.setRefreshing(false);
+        adapter.loadMoreFail();
         showToast(msg);
     }
 }

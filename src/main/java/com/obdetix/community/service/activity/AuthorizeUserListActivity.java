@@ -326,6 +326,7 @@ public class AuthorizeUserListActivity extends BaseActivity<AuthorizeUserListPre
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
+        adapter.loadMoreFail();
         showToast(message);
     }
 

@@ -290,6 +290,7 @@ public class DepositListActivity extends BaseActivity<DepositListPresenter> impl
         if(swipeLayout.isRefreshing()){
             swipeLayout.setRefreshing(false);
         }
+        adapter.loadMoreFail();
         showToast(message);
     }
 }

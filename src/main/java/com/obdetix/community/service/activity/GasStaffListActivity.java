@@ -263,6 +263,7 @@ public class GasStaffListActivity extends BaseActivity<GasStaffListPresenter> im
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
+        adapter.loadMoreFail();
         showToast(error);
     }
 

@@ -253,6 +253,7 @@ public class FeedbackListActivity extends BaseActivity<FeedbackListPresenter> im
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
+        adapter.loadMoreFail();
         showToast(msg);
     }
 }

@@ -191,6 +191,7 @@ public class MyPointListActivity extends BaseActivity<PointListPresenter> implem
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
+        adapter.loadMoreFail();
         showToast(message);
     }
 }

@@ -331,6 +331,7 @@ public class PrizeListActivity extends BaseActivity<PrizeListPresenter> implemen
         if (swipeLayout.isRefreshing()){
             swipeLayout.setRefreshing(false);
         }
+        adapter.loadMoreFail();
         showToast(errorMessage);
     }
 
