@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.nfc.NfcAdapter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,11 +18,13 @@ import com.obdetix.community.service.activity.AuthorizeUserActivity;
 import com.obdetix.community.service.activity.AuthorizeUserListActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J2: authorising a gas user for a service with an SMS code sent to the gas user's phone; the form's
- * checks and the server's refusals.
+ * J2: authorising a gas user for a service with an SMS code sent to the gas user's phone or with the
+ * gas user's card; the form's checks and the server's refusals.
  */
 public class AuthorizeUserTest extends ServiceUserTest {
 
@@ -56,6 +60,20 @@ public class AuthorizeUserTest extends ServiceUserTest {
         assertEquals("钱七", text(row, R.id.name));
         assertEquals("13900000007", text(row, R.id.phone));
         assertTrue(shown(row, R.id.bind_user_card));
+    }
+
+    @Test
+    public void authoriseByTappingTheUserCard() {
+        logIn("13600000023");
+        ActivityController<Activity> form = AppHarness.launch(new Intent()
+                .setClassName(RuntimeEnvironment.getApplication(), AuthorizeUserActivity.class.getName())
+                .putExtra("functionType", "5"));
+        // The screen's foreground dispatch, which has no filters, hands a tapped card on as a tag.
+        form.newIntent(cardTapped(NfcAdapter.ACTION_TAG_DISCOVERED, "YHK20240001"));
+        waitForToast("授权成功");
+        assertTrue(form.get().isFinishing());
+        View row = waitForRows(open(AuthorizeUserListActivity.class, "functionType", "5"), "用户卡管理服务有1个授权用户").get(0);
+        assertEquals("张三", text(row, R.id.name));
     }
 
     @Test

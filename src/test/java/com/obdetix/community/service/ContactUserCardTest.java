@@ -10,11 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.nfc.NdefMessage;
-import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
-import android.nfc.Tag;
-import android.os.Bundle;
 import android.view.View;
 
 import com.google.zxing.BarcodeFormat;
@@ -33,8 +29,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -93,16 +87,11 @@ public class ContactUserCardTest extends ServiceUserTest {
         ActivityController<Activity> controller = AppHarness.launch(new Intent()
                 .setClassName(RuntimeEnvironment.getApplication(), ContactUserCardActivity.class.getName())
                 .putExtra("authorizationUserMessage", user));
-        Tag tag = ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag",
-                ClassParameter.from(byte[].class, new byte[]{0x04, 0x3C}),
-                ClassParameter.from(int[].class, new int[0]),
-                ClassParameter.from(Bundle[].class, new Bundle[0]),
-                ClassParameter.from(long.class, 0L));
-        NdefMessage message = new NdefMessage(NdefRecord.createMime("text/plain", "YHK20240001".getBytes()));
-        controller.newIntent(new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED)
-                .putExtra(NfcAdapter.EXTRA_TAG, tag)
-                .putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new NdefMessage[]{message}));
         Activity bind = controller.get();
+        // The screen's foreground dispatch, which has no filters, hands a tapped card on as a tag.
+        controller.newIntent(cardTapped(NfcAdapter.ACTION_TAG_DISCOVERED, "YHK20240009"));
+        assertEquals("YHK20240009", text(bind, R.id.user_card_number));
+        controller.newIntent(cardTapped(NfcAdapter.ACTION_NDEF_DISCOVERED, "YHK20240001"));
         assertEquals("YHK20240001", text(bind, R.id.user_card_number));
 
         click(bind.findViewById(R.id.next));

@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
 import android.view.View;
 
 
@@ -16,6 +21,8 @@ import com.obdetix.community.common.util.SPUtils;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.Serializable;
 
@@ -70,6 +77,21 @@ public abstract class ServiceUserTest extends MallAppTest {
             intent.putExtra(key, value);
         }
         return AppHarness.launch(intent).get();
+    }
+
+    /**
+     * The intent of a user card tapped on the phone: a tag whose NDEF message holds the card code
+     * as one record.
+     */
+    protected static Intent cardTapped(String action, String cardCode) {
+        Tag tag = ReflectionHelpers.callStaticMethod(Tag.class, "createMockTag",
+                ClassParameter.from(byte[].class, new byte[]{0x04, 0x3C}),
+                ClassParameter.from(int[].class, new int[0]),
+                ClassParameter.from(Bundle[].class, new Bundle[0]),
+                ClassParameter.from(long.class, 0L));
+        NdefMessage message = new NdefMessage(NdefRecord.createMime("text/plain", cardCode.getBytes()));
+        return new Intent(action).putExtra(NfcAdapter.EXTRA_TAG, tag)
+                .putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new NdefMessage[]{message});
     }
 
     /**
