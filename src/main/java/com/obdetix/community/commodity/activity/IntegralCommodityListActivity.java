@@ -53,6 +53,8 @@ public class IntegralCommodityListActivity extends BaseActivity<CommodityListPre
     private int pageSize = 1;
     private int pageNum = 10;
     boolean hasMore = true;
+    private boolean loading = false;
+    private boolean reloadPending = false;
 
     OptionsPickerView commodityOptions;
 
@@ -127,6 +129,10 @@ public class IntegralCommodityListActivity extends BaseActivity<CommodityListPre
             adapter.notifyDataSetChanged();
         }
         pageSize = 1;
+        if (loading) {
+            reloadPending = true;
+            return;
+        }
         queryCommodityList();
     }
 
@@ -181,11 +187,18 @@ public class IntegralCommodityListActivity extends BaseActivity<CommodityListPre
     }
 
     private void queryCommodityList() {
+        loading = true;
         presenter.queryCommodityList(pageSize + "", pageNum + "", "1");
     }
 
     @Override
     public void queryCommodityListSuccess(CommodityListBean result) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryCommodityList();
+            return;
+        }
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
@@ -206,6 +219,12 @@ public class IntegralCommodityListActivity extends BaseActivity<CommodityListPre
 
     @Override
     public void queryCommodityListFail(String msg) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryCommodityList();
+            return;
+        }
         dismissLoading();
         adapter.loadMoreFail();
         if (swipeLayout.isRefreshing()) {

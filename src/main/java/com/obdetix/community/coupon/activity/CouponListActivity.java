@@ -69,6 +69,8 @@ public class CouponListActivity extends BaseActivity<CouponListPresenter> implem
     private int page = 1;
     private int limit = 10;
     boolean hasMore = true;
+    private boolean loading = false;
+    private boolean reloadPending = false;
     String couponStatus = "0";
 
     @Override
@@ -156,10 +158,15 @@ public class CouponListActivity extends BaseActivity<CouponListPresenter> implem
         list.clear();
         adapter.notifyDataSetChanged();
         page = 1;
+        if (loading) {
+            reloadPending = true;
+            return;
+        }
         queryList();
     }
 
     private void queryList() {
+        loading = true;
         presenter.queryCouponList(channel, goods, companyId, page + "", limit + "", couponStatus);
     }
 
@@ -170,6 +177,12 @@ public class CouponListActivity extends BaseActivity<CouponListPresenter> implem
 
     @Override
     public void queryCouponListSuccess(CouponBean response) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryList();
+            return;
+        }
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
@@ -186,6 +199,12 @@ public class CouponListActivity extends BaseActivity<CouponListPresenter> implem
 
     @Override
     public void queryCouponListFail(String msg) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryList();
+            return;
+        }
         dismissLoading();
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);

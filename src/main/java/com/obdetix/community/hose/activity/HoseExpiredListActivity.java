@@ -70,6 +70,8 @@ public class HoseExpiredListActivity extends BaseActivity<HoseExpiredListPresent
      */
     private int pageSize = 1;
     private int pageNum = 10;
+    private boolean loading = false;
+    private boolean reloadPending = false;
     String startTime;
     String endTime;
 
@@ -126,6 +128,7 @@ public class HoseExpiredListActivity extends BaseActivity<HoseExpiredListPresent
     }
 
     private void queryHoseExpiredList() {
+        loading = true;
         // Blank dates are sent as null rather than as empty strings.
         presenter.queryHoseExpiredList(pageSize + "", pageNum + "", TextUtils.isEmpty(startTime) ? null : startTime, TextUtils.isEmpty(endTime) ? null : endTime, "1");
     }
@@ -141,6 +144,10 @@ public class HoseExpiredListActivity extends BaseActivity<HoseExpiredListPresent
             adapter.notifyDataSetChanged();
         }
         pageSize = 1;
+        if (loading) {
+            reloadPending = true;
+            return;
+        }
         queryHoseExpiredList();
     }
 
@@ -272,6 +279,12 @@ public class HoseExpiredListActivity extends BaseActivity<HoseExpiredListPresent
 
     @Override
     public void queryHoseExpiredListSuccess(HoseExpiredBean hoseExpiredBean) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryHoseExpiredList();
+            return;
+        }
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
@@ -299,6 +312,12 @@ public class HoseExpiredListActivity extends BaseActivity<HoseExpiredListPresent
 
     @Override
     public void queryHoseExpiredListFail(String msg) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryHoseExpiredList();
+            return;
+        }
         dismissLoading();
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);

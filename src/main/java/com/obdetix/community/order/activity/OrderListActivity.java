@@ -59,6 +59,8 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
     private int page = 1;
     private int limit = 10;
     boolean hasMore = true;
+    private boolean loading = false;
+    private boolean reloadPending = false;
 
     @Override
     public int setLayout() {
@@ -141,10 +143,15 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
         list.clear();
         adapter.notifyDataSetChanged();
         page = 1;
+        if (loading) {
+            reloadPending = true;
+            return;
+        }
         queryList();
     }
 
     private void queryList() {
+        loading = true;
         presenter.queryOrderList(page + "", limit + "", null, null, orderType, null, null);
     }
 
@@ -155,6 +162,12 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
 
     @Override
     public void queryOrderListSuccess(OrderListBean orderListBean) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryList();
+            return;
+        }
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
@@ -171,6 +184,12 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
 
     @Override
     public void queryOrderListFail(String message) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryList();
+            return;
+        }
         dismissLoading();
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);

@@ -61,6 +61,8 @@ public class ReminderListActivity extends BaseActivity<ReminderListPresenter> im
     private int pageSize = 1;
     private int pageNum = 10;
     boolean hasMore = true;
+    private boolean loading = false;
+    private boolean reloadPending = false;
     String startTime;
     String endTime;
     int time_type = 1;// 1开始时间  2结束时间
@@ -173,6 +175,7 @@ public class ReminderListActivity extends BaseActivity<ReminderListPresenter> im
     }
 
     private void queryReminderList() {
+        loading = true;
         // An empty date is sent as null rather than as an empty string.
         presenter.queryReminderList(pageSize+"",pageNum+"", TextUtils.isEmpty(startTime)?null:startTime, TextUtils.isEmpty(endTime)?null:endTime);
     }
@@ -185,6 +188,10 @@ public class ReminderListActivity extends BaseActivity<ReminderListPresenter> im
             adapter.notifyDataSetChanged();
         }
         pageSize = 1;
+        if (loading) {
+            reloadPending = true;
+            return;
+        }
         queryReminderList();
     }
 
@@ -261,6 +268,12 @@ public class ReminderListActivity extends BaseActivity<ReminderListPresenter> im
 
     @Override
     public void queryReminderListSuccess(ReminderBean reminderBean) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryReminderList();
+            return;
+        }
         // Ends the pull-to-refresh spinner if this load came from a swipe.
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
@@ -284,6 +297,12 @@ public class ReminderListActivity extends BaseActivity<ReminderListPresenter> im
 
     @Override
     public void queryReminderListFail(String message) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryReminderList();
+            return;
+        }
         dismissLoading();
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);

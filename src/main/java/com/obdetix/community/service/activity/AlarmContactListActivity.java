@@ -63,6 +63,8 @@ public class AlarmContactListActivity extends BaseActivity<AlarmContactListPrese
      */
     private int pageSize = 1;
     private int pageNum = 10;
+    private boolean loading = false;
+    private boolean reloadPending = false;
 
     private AlarmContactAdapter adapter;
     /**
@@ -92,6 +94,7 @@ public class AlarmContactListActivity extends BaseActivity<AlarmContactListPrese
     String gasUserId;
 
     private void queryListByGasUserId() {
+        loading = true;
         // Empty date filters are sent as null rather than as empty strings.
         presenter.queryListByGasUserId(pageSize+"", pageNum+"",
                 TextUtils.isEmpty(startTime)?null:startTime,
@@ -108,6 +111,10 @@ public class AlarmContactListActivity extends BaseActivity<AlarmContactListPrese
         }
         // Back to page 1 so the next result fills the emptied list from the start.
         this.pageSize = 1;
+        if (loading) {
+            reloadPending = true;
+            return;
+        }
         queryListByGasUserId();
     }
 
@@ -249,6 +256,12 @@ public class AlarmContactListActivity extends BaseActivity<AlarmContactListPrese
 
     @Override
     public void queryListByGasUserIdSuccess(AlarmContactBean alarmContactBean) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryListByGasUserId();
+            return;
+        }
         if (swipeLayout.isRefreshing()) swipeLayout.setRefreshing(false);
         hasMore = alarmContactBean.isHasMore();
         if (list == null) list = new ArrayList<AlarmContactMessage>();
@@ -265,6 +278,12 @@ public class AlarmContactListActivity extends BaseActivity<AlarmContactListPrese
 
     @Override
     public void queryListByGasUserIdFail(String msg) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryListByGasUserId();
+            return;
+        }
         // A failure leaves the list and page number as they were, so the same page is asked for
         // again on the next load.
         dismissLoading();

@@ -62,6 +62,8 @@ public class AlarmManufacturerListActivity extends BaseActivity<AlarmManufacture
      */
     private int pageSize = 1;
     private int pageNum = 10;
+    private boolean loading = false;
+    private boolean reloadPending = false;
 
     /**
      * Overwritten by injection in onCreate, and null if the "gasUserId" extra is missing.
@@ -109,6 +111,7 @@ public class AlarmManufacturerListActivity extends BaseActivity<AlarmManufacture
     }
 
     private void queryAlarmManufacturerList() {
+        loading = true;
         presenter.queryAlarmManufacturerList(pageSize+"", pageNum+"",gasUserId);
     }
 
@@ -119,6 +122,10 @@ public class AlarmManufacturerListActivity extends BaseActivity<AlarmManufacture
             adapter.notifyDataSetChanged();
         }
         this.pageSize = 1;
+        if (loading) {
+            reloadPending = true;
+            return;
+        }
         queryAlarmManufacturerList();
     }
 
@@ -218,6 +225,12 @@ public class AlarmManufacturerListActivity extends BaseActivity<AlarmManufacture
 
     @Override
     public void queryAlarmManufacturerListSuccess(AlarmManufacturerBean alarmManufacturerBean) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryAlarmManufacturerList();
+            return;
+        }
         if (swipeLayout.isRefreshing()) swipeLayout.setRefreshing(false);
         hasMore = alarmManufacturerBean.isHasMore();
         if (list == null) list = new ArrayList<AlarmManufacturerMessage>();
@@ -232,6 +245,12 @@ public class AlarmManufacturerListActivity extends BaseActivity<AlarmManufacture
 
     @Override
     public void queryAlarmManufacturerListFail(String msg) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryAlarmManufacturerList();
+            return;
+        }
         // A failure keeps the loaded rows and the page number, so the next load asks for the same
         // page.
         dismissLoading();

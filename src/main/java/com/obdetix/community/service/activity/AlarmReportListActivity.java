@@ -59,6 +59,8 @@ public class AlarmReportListActivity extends BaseActivity<AlarmReportListPresent
      */
     private int pageSize = 1;
     private int pageNum = 10;
+    private boolean loading = false;
+    private boolean reloadPending = false;
 
     // injected from the "imei" intent extra
     String imei;
@@ -149,6 +151,7 @@ public class AlarmReportListActivity extends BaseActivity<AlarmReportListPresent
     }
 
     private void queryList(){
+        loading = true;
         // Unset dates are passed as null rather than as empty strings.
         presenter.queryList(pageSize+"",pageNum+"",TextUtils.isEmpty(startTime)?null:startTime,TextUtils.isEmpty(endTime)?null:endTime,imei);
     }
@@ -163,6 +166,10 @@ public class AlarmReportListActivity extends BaseActivity<AlarmReportListPresent
             adapter.notifyDataSetChanged();
         }
         pageSize = 1;
+        if(loading){
+            reloadPending = true;
+            return;
+        }
         queryList();
     }
 
@@ -227,6 +234,12 @@ public class AlarmReportListActivity extends BaseActivity<AlarmReportListPresent
 
     @Override
     public void queryListSuccess(AlarmReportBean message) {
+        loading = false;
+        if(reloadPending){
+            reloadPending = false;
+            queryList();
+            return;
+        }
         // Stops the spinner whether this page came from pull-to-refresh or from load-more.
         if(swipeLayout.isRefreshing()) swipeLayout.setRefreshing(false);
         hasMore = message.isHasMore();
@@ -248,6 +261,12 @@ public class AlarmReportListActivity extends BaseActivity<AlarmReportListPresent
 
     @Override
     public void queryListFail(String message) {
+        loading = false;
+        if(reloadPending){
+            reloadPending = false;
+            queryList();
+            return;
+        }
         dismissLoading();
         // On failure the spinner is stopped and pageSize stays unchanged, so the next load-more
         // asks for the same page again.

@@ -60,6 +60,8 @@ public class AuthorizeUserListActivity extends BaseActivity<AuthorizeUserListPre
      * Sent as the second query argument: rows asked for per page.
      */
     private int pageNum = 10;
+    private boolean loading = false;
+    private boolean reloadPending = false;
 
     /**
      * Set after any change to the authorizations; back then returns result 100 so the caller can
@@ -183,6 +185,7 @@ public class AuthorizeUserListActivity extends BaseActivity<AuthorizeUserListPre
     }
 
     private void queryAuthorizeUserList() {
+        loading = true;
         // Example: on the second page this sends "2", "10", functionType.
         presenter.queryAuthorizeUserList(pageSize + "", pageNum + "", functionType);
     }
@@ -195,6 +198,10 @@ public class AuthorizeUserListActivity extends BaseActivity<AuthorizeUserListPre
             adapter.notifyDataSetChanged();
         }
         pageSize = 1;
+        if (loading) {
+            reloadPending = true;
+            return;
+        }
         queryAuthorizeUserList();
     }
 
@@ -299,6 +306,12 @@ public class AuthorizeUserListActivity extends BaseActivity<AuthorizeUserListPre
 
     @Override
     public void queryAuthorizeUserListSuccess(AuthorizationUserBean authorizationUserBean) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryAuthorizeUserList();
+            return;
+        }
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
@@ -322,6 +335,12 @@ public class AuthorizeUserListActivity extends BaseActivity<AuthorizeUserListPre
 
     @Override
     public void queryAuthorizeUserListFail(String message) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryAuthorizeUserList();
+            return;
+        }
         dismissLoading();
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);

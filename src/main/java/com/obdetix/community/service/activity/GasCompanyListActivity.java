@@ -112,8 +112,11 @@ public class GasCompanyListActivity extends BaseActivity<GasCompanyListPresenter
      */
     private int pageSize = 1;
     private int pageNum = 10;
+    private boolean loading = false;
+    private boolean reloadPending = false;
 
     private void queryAlarmManufacturerList() {
+        loading = true;
         // The search text is read at request time, so later pages use whatever is in the box when
         // they load.
         presenter.queryGasCompanyList (pageSize+"",pageNum+"",edit_text_search.getText().toString());
@@ -130,6 +133,10 @@ public class GasCompanyListActivity extends BaseActivity<GasCompanyListPresenter
         }
 
         pageSize = 1;
+        if(loading){
+            reloadPending = true;
+            return;
+        }
         queryAlarmManufacturerList();
     }
 
@@ -199,6 +206,12 @@ public class GasCompanyListActivity extends BaseActivity<GasCompanyListPresenter
 
     @Override
     public void queryGasCompanyListSuccess(CompanyBean companyBean) {
+        loading = false;
+        if(reloadPending){
+            reloadPending = false;
+            queryAlarmManufacturerList();
+            return;
+        }
         if(swipeLayout.isRefreshing()){
             swipeLayout.setRefreshing(false);
         }
@@ -221,6 +234,12 @@ public class GasCompanyListActivity extends BaseActivity<GasCompanyListPresenter
 
     @Override
     public void queryGasCompanyListFail(String message) {
+        loading = false;
+        if(reloadPending){
+            reloadPending = false;
+            queryAlarmManufacturerList();
+            return;
+        }
         dismissLoading();
         if(swipeLayout.isRefreshing()){
             swipeLayout.setRefreshing(false);

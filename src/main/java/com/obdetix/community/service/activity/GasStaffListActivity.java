@@ -64,6 +64,8 @@ public class GasStaffListActivity extends BaseActivity<GasStaffListPresenter> im
     private int page = 1;
     private int limit = 10;
     boolean hasMore = true;
+    private boolean loading = false;
+    private boolean reloadPending = false;
     List<ChildCommodityMessage> goods;
     /**
      * Default "2" matches radio0. radio2 also sends "2"; it differs only in marking rows as demo
@@ -125,6 +127,7 @@ public class GasStaffListActivity extends BaseActivity<GasStaffListPresenter> im
     }
 
     private void queryList() {
+        loading = true;
         // goods is null when the "goods" extra is absent. Page and limit are sent as strings.
         presenter.getDeliveryList(gasUserId, userAreaCode, userLat, userLng, lastServiceFlag, goods, companyUniqueCode, page + "", limit + "");
     }
@@ -138,6 +141,10 @@ public class GasStaffListActivity extends BaseActivity<GasStaffListPresenter> im
             adapter.notifyDataSetChanged();
         }
         page = 1;
+        if (loading) {
+            reloadPending = true;
+            return;
+        }
         queryList();
     }
 
@@ -228,6 +235,12 @@ public class GasStaffListActivity extends BaseActivity<GasStaffListPresenter> im
 
     @Override
     public void getDeliveryListSuccess(GasStaffBean gasStaffBean) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryList();
+            return;
+        }
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
@@ -259,6 +272,12 @@ public class GasStaffListActivity extends BaseActivity<GasStaffListPresenter> im
 
     @Override
     public void getDeliveryListFail(String error) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryList();
+            return;
+        }
         dismissLoading();
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);

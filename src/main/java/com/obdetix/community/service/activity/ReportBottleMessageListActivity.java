@@ -68,6 +68,8 @@ public class ReportBottleMessageListActivity extends BaseActivity<ReportBottleMe
      */
     private int pageNum = 10;
     boolean hasMore = true;
+    private boolean loading = false;
+    private boolean reloadPending = false;
     private TimePickerView timePickerView;
     String startTime, endTime;
     /**
@@ -130,6 +132,7 @@ public class ReportBottleMessageListActivity extends BaseActivity<ReportBottleMe
     }
 
     private void queryCheckList() {
+        loading = true;
         // Each picked day is widened to the whole day. Picking the same day for both bounds sends
         // "<day> 00:00:00" to "<day> 23:59:59". An unset bound is sent as null.
         presenter.queryList(pageSize + "", pageNum + "", TextUtils.isEmpty(startTime) ? null : (startTime + " 00:00:00"), TextUtils.isEmpty(endTime) ? null : endTime + " 23:59:59");
@@ -145,6 +148,10 @@ public class ReportBottleMessageListActivity extends BaseActivity<ReportBottleMe
             adapter.notifyDataSetChanged();
         }
         pageSize = 1;
+        if (loading) {
+            reloadPending = true;
+            return;
+        }
         queryCheckList();
     }
 
@@ -252,6 +259,12 @@ public class ReportBottleMessageListActivity extends BaseActivity<ReportBottleMe
 
     @Override
     public void queryListSuccess(ReportBottleBean reportBottleBean) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryCheckList();
+            return;
+        }
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
@@ -274,6 +287,12 @@ public class ReportBottleMessageListActivity extends BaseActivity<ReportBottleMe
 
     @Override
     public void queryListFail(int code, String msg) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryCheckList();
+            return;
+        }
         // The page counter is left as it was, so the next request asks for the same page again.
         dismissLoading();
         if (swipeLayout.isRefreshing()) {

@@ -57,6 +57,8 @@ public class SelfCheckListActivity extends BaseActivity<SelfCheckListPresenter> 
      */
     private int pageSize = 1;
     private int pageNum = 10;
+    private boolean loading = false;
+    private boolean reloadPending = false;
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
     @BindView(R.id.start_time)
@@ -139,6 +141,7 @@ public class SelfCheckListActivity extends BaseActivity<SelfCheckListPresenter> 
      * Empty dates are passed as null rather than "".
      */
     private void queryCheckList() {
+        loading = true;
         presenter.querySelfCheckInfoList(pageSize + "", pageNum + "",
                 TextUtils.isEmpty(startTime) ? null : startTime,
                 TextUtils.isEmpty(endTime) ? null : endTime,
@@ -154,6 +157,10 @@ public class SelfCheckListActivity extends BaseActivity<SelfCheckListPresenter> 
         }
         // Restarts from the first page.
         pageSize = 1;
+        if (loading) {
+            reloadPending = true;
+            return;
+        }
         queryCheckList();
     }
 
@@ -269,6 +276,12 @@ public class SelfCheckListActivity extends BaseActivity<SelfCheckListPresenter> 
 
     @Override
     public void querySelfCheckInfoListSuccess(SelfCheckMessageBean data) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryCheckList();
+            return;
+        }
         // Hidden after any successful load.
         authorize_btn.setVisibility(View.GONE);
         if (swipeLayout.isRefreshing()) {
@@ -294,6 +307,12 @@ public class SelfCheckListActivity extends BaseActivity<SelfCheckListPresenter> 
 
     @Override
     public void querySelfCheckInfoListFail(int code, String msg) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryCheckList();
+            return;
+        }
         dismissLoading();
         // Stops the spinner on failure too, so a failed pull-to-refresh does not keep spinning.
         if (swipeLayout.isRefreshing()) {

@@ -70,6 +70,8 @@ public class SubscribeServiceListActivity extends BaseActivity<SubscribeServiceL
      * Taken from each reply. Load-more only fires a request while this is true.
      */
     boolean hasMore=true;
+    private boolean loading=false;
+    private boolean reloadPending=false;
 
     @Override
     protected void initView() {
@@ -137,6 +139,7 @@ public class SubscribeServiceListActivity extends BaseActivity<SubscribeServiceL
     }
 
     private void querySubscribeServiceList(){
+        loading=true;
         presenter.querySubscribeServiceList(pageSize+"",pageNum+"");
     }
 
@@ -150,6 +153,10 @@ public class SubscribeServiceListActivity extends BaseActivity<SubscribeServiceL
             adapter.notifyDataSetChanged();
         }
         pageSize=1;
+        if(loading){
+            reloadPending=true;
+            return;
+        }
         querySubscribeServiceList();
     }
 
@@ -227,6 +234,12 @@ public class SubscribeServiceListActivity extends BaseActivity<SubscribeServiceL
 
     @Override
     public void querySubscribeServiceListSuccess(SubscribeServiceBean subscribeServiceBean) {
+        loading=false;
+        if(reloadPending){
+            reloadPending=false;
+            querySubscribeServiceList();
+            return;
+        }
         if(swipeLayout.isRefreshing()){
             swipeLayout.setRefreshing(false);
         }
@@ -248,6 +261,12 @@ public class SubscribeServiceListActivity extends BaseActivity<SubscribeServiceL
 
     @Override
     public void querySubscribeServiceListFail(String msg) {
+        loading=false;
+        if(reloadPending){
+            reloadPending=false;
+            querySubscribeServiceList();
+            return;
+        }
         // pageSize is left unchanged, so the next attempt requests the same page again.
         dismissLoading();
         if(swipeLayout.isRefreshing()){

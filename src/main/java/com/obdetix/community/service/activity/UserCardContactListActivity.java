@@ -33,6 +33,8 @@ public class UserCardContactListActivity extends BaseActivity<UserCardContactLis
     private String gasUserId;
     private int page = 1;
     private boolean hasMore = true;
+    private boolean loading = false;
+    private boolean reloadPending = false;
 
     @Override
     public int setLayout() {
@@ -76,6 +78,7 @@ public class UserCardContactListActivity extends BaseActivity<UserCardContactLis
     }
 
     private void query() {
+        loading = true;
         // The model puts its arguments under pageSize, pageNum, beginTime, endTime, gasUserId.
         presenter.queryListByGasUserId("10", String.valueOf(page), null, null, gasUserId);
     }
@@ -84,11 +87,21 @@ public class UserCardContactListActivity extends BaseActivity<UserCardContactLis
         list.clear();
         adapter.notifyDataSetChanged();
         page = 1;
+        if (loading) {
+            reloadPending = true;
+            return;
+        }
         query();
     }
 
     @Override
     public void queryListByGasUserIdSuccess(UserCardContactBean bean) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            query();
+            return;
+        }
         swipeLayout.setRefreshing(false);
         hasMore = bean.isHasMore();
         list.addAll(bean.getList());
@@ -103,6 +116,12 @@ public class UserCardContactListActivity extends BaseActivity<UserCardContactLis
 
     @Override
     public void queryListByGasUserIdFail(String msg) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            query();
+            return;
+        }
         swipeLayout.setRefreshing(false);
         adapter.loadMoreFail();
         showToast(msg);

@@ -57,6 +57,8 @@ public class AppointmentHoseListActivity extends BaseActivity<AppointmentHoseLis
      * Holds the last response's flag; load-more requests are skipped while it is false.
      */
     boolean hasMore=true;
+    private boolean loading=false;
+    private boolean reloadPending=false;
 
     @BindView(R.id.start_time)
     TextView start_time;
@@ -112,6 +114,7 @@ public class AppointmentHoseListActivity extends BaseActivity<AppointmentHoseLis
 
     //查询列表
     private void queryAppointmentHoseList(){
+        loading=true;
         // Empty dates are sent as null, so an unset bound never goes out as an empty string.
         presenter.queryAppointmentHoseList(""+pageSize,""+pageNum,
                 TextUtils.isEmpty(startTime)?null:startTime,TextUtils.isEmpty(endTime)?null:endTime,type);
@@ -128,6 +131,10 @@ public class AppointmentHoseListActivity extends BaseActivity<AppointmentHoseLis
             adapter.notifyDataSetChanged();
         }
         pageSize=1;
+        if(loading){
+            reloadPending=true;
+            return;
+        }
         queryAppointmentHoseList();
     }
 
@@ -251,6 +258,12 @@ public class AppointmentHoseListActivity extends BaseActivity<AppointmentHoseLis
 
     @Override
     public void queryAppointmentHoseListSuccess(HoseAppointmentBean bean) {
+        loading=false;
+        if(reloadPending){
+            reloadPending=false;
+            queryAppointmentHoseList();
+            return;
+        }
         if(swipeLayout.isRefreshing()){
             swipeLayout.setRefreshing(false);
         }
@@ -273,6 +286,12 @@ public class AppointmentHoseListActivity extends BaseActivity<AppointmentHoseLis
 
     @Override
     public void queryAppointmentHoseListFail(String msg) {
+        loading=false;
+        if(reloadPending){
+            reloadPending=false;
+            queryAppointmentHoseList();
+            return;
+        }
         dismissLoading();
         if(swipeLayout.isRefreshing()){
             swipeLayout.setRefreshing(false);

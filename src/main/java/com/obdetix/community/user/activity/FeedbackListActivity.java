@@ -64,6 +64,8 @@ public class FeedbackListActivity extends BaseActivity<FeedbackListPresenter> im
      */
     private int pageNum = 10;
     boolean hasMore = true;
+    private boolean loading = false;
+    private boolean reloadPending = false;
     private FeedbackListAdapter adapter;
     String startTime, endTime;
 
@@ -101,6 +103,7 @@ public class FeedbackListActivity extends BaseActivity<FeedbackListPresenter> im
     }
 
     private void queryFeedbackList() {
+        loading = true;
         // Page values go out as strings, e.g. "1" and "10". An unset or empty date goes out as
         // null, so no filter is applied for that end.
         presenter.queryFeedbackList("" + pageSize, "" + pageNum, TextUtils.isEmpty(startTime) ? null : startTime, TextUtils.isEmpty(endTime) ? null : endTime);
@@ -115,6 +118,10 @@ public class FeedbackListActivity extends BaseActivity<FeedbackListPresenter> im
             adapter.notifyDataSetChanged();
         }
         pageSize = 1;
+        if (loading) {
+            reloadPending = true;
+            return;
+        }
         queryFeedbackList();
     }
 
@@ -222,6 +229,12 @@ public class FeedbackListActivity extends BaseActivity<FeedbackListPresenter> im
 
     @Override
     public void queryFeedbackListSuccess(FeedbackBean message) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryFeedbackList();
+            return;
+        }
         // The refresh spinner is stopped on both success and failure, so it never stays on.
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
@@ -249,6 +262,12 @@ public class FeedbackListActivity extends BaseActivity<FeedbackListPresenter> im
 
     @Override
     public void queryFeedbackListFail(String msg) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryFeedbackList();
+            return;
+        }
         dismissLoading();
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);

@@ -55,6 +55,9 @@ public class MyPointListActivity extends BaseActivity<PointListPresenter> implem
 
     private int pageNum = 10;
 
+    private boolean loading = false;
+    private boolean reloadPending = false;
+
     private PointMessageAdapter adapter;
 
     boolean hasMore = true;
@@ -152,6 +155,10 @@ public class MyPointListActivity extends BaseActivity<PointListPresenter> implem
             adapter.notifyDataSetChanged();
         }
         pageSize = 1;
+        if (loading) {
+            reloadPending = true;
+            return;
+        }
         queryPointList();
     }
 
@@ -159,11 +166,18 @@ public class MyPointListActivity extends BaseActivity<PointListPresenter> implem
     }
 
     private void queryPointList(){
+        loading = true;
         presenter.queryPointList(pageSize+"",pageNum+"", id);
     }
 
     @Override
     public void queryPointListSuccess(PointListBean pointMessage) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryPointList();
+            return;
+        }
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
@@ -187,6 +201,12 @@ public class MyPointListActivity extends BaseActivity<PointListPresenter> implem
      */
     @Override
     public void queryPointListFail(String message) {
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryPointList();
+            return;
+        }
         dismissLoading();
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);

@@ -64,6 +64,9 @@ public class PrizeListActivity extends BaseActivity<PrizeListPresenter> implemen
 
     private int limit = 10;
 
+    private boolean loading = false;
+    private boolean reloadPending = false;
+
     @BindView(R.id.group_layout)
     View group_layout;
 
@@ -131,6 +134,7 @@ public class PrizeListActivity extends BaseActivity<PrizeListPresenter> implemen
     }
 
     private void queryList(){
+        loading = true;
         presenter.queryPrizeList(page + "",limit + "",applyStatus);
     }
 
@@ -140,6 +144,10 @@ public class PrizeListActivity extends BaseActivity<PrizeListPresenter> implemen
             adapter.notifyDataSetChanged();
         }
         page = 1;
+        if (loading){
+            reloadPending = true;
+            return;
+        }
         queryList();
     }
 
@@ -303,6 +311,12 @@ public class PrizeListActivity extends BaseActivity<PrizeListPresenter> implemen
 
     @Override
     public void queryPrizeListSuccess(PrizeListBean bean) {
+        loading = false;
+        if (reloadPending){
+            reloadPending = false;
+            queryList();
+            return;
+        }
 
         if (swipeLayout.isRefreshing()){
             swipeLayout.setRefreshing(false);
@@ -327,6 +341,12 @@ public class PrizeListActivity extends BaseActivity<PrizeListPresenter> implemen
 
     @Override
     public void queryPrizeListFail(String errorMessage) {
+        loading = false;
+        if (reloadPending){
+            reloadPending = false;
+            queryList();
+            return;
+        }
         dismissLoading();
         if (swipeLayout.isRefreshing()){
             swipeLayout.setRefreshing(false);

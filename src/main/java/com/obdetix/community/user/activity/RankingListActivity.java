@@ -45,6 +45,8 @@ public class RankingListActivity extends BaseActivity<RankingListPresenter> impl
 
     private int pageSize = 1;
     private int pageNum = 10;
+    private boolean loading = false;
+    private boolean reloadPending = false;
 
     @BindView(R.id.count)
     TextView count;
@@ -85,6 +87,7 @@ public class RankingListActivity extends BaseActivity<RankingListPresenter> impl
     }
 
     private void queryRankList(){
+        loading = true;
         presenter.queryRankList(pageSize + "",pageNum + "");
     }
 
@@ -94,6 +97,10 @@ public class RankingListActivity extends BaseActivity<RankingListPresenter> impl
             adapter.notifyDataSetChanged();
         }
         pageSize = 1;
+        if (loading){
+            reloadPending = true;
+            return;
+        }
         queryRankList();
     }
 
@@ -160,6 +167,12 @@ public class RankingListActivity extends BaseActivity<RankingListPresenter> impl
 
     @Override
     public void queryRankListSuccess(RankingListBean bean) {
+        loading = false;
+        if (reloadPending){
+            reloadPending = false;
+            queryRankList();
+            return;
+        }
         if (swipeLayout.isRefreshing()){
             swipeLayout.setRefreshing(false);
         }
@@ -184,6 +197,12 @@ public class RankingListActivity extends BaseActivity<RankingListPresenter> impl
 
     @Override
     public void queryRankListFail(String errorMessage) {
+        loading = false;
+        if (reloadPending){
+            reloadPending = false;
+            queryRankList();
+            return;
+        }
         dismissLoading();
         if (swipeLayout.isRefreshing()){
             swipeLayout.setRefreshing(false);
