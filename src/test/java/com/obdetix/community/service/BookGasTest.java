@@ -54,6 +54,9 @@ public class BookGasTest extends GasAppTest {
         assertEquals("液化石油气15kg", text(sku15, R.id.name));
         assertEquals("110元/瓶", text(sku15, R.id.price));
         click(sku15.findViewById(R.id.add_layout));
+        // The count typed away, the buttons count on from 0.
+        ((EditText) sku15.findViewById(R.id.number_input)).setText("");
+        click(sku15.findViewById(R.id.add_layout));
         click(sku15.findViewById(R.id.add_layout));
         assertEquals("2", text(sku15, R.id.number_input));
         fillHousehold(booking);

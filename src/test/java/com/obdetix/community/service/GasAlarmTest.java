@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.contrarywind.view.WheelView;
 import com.obdetix.community.AppHarness;
 import com.obdetix.community.R;
+import com.obdetix.community.common.activity.MyCaptureActivity;
 import com.obdetix.community.service.activity.AlarmReportListActivity;
 import com.obdetix.community.service.activity.GasAlarmReportMessageActivity;
 import com.obdetix.community.service.adapter.SecurityCheckImageAdapter;
@@ -24,6 +25,7 @@ import com.obdetix.community.service.bean.AlarmManufacturerMessage;
 import com.yanzhenjie.album.AlbumFile;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -151,6 +153,11 @@ public class GasAlarmTest extends SafetyAppTest {
         logIn("13800000001");
         Activity screen = open(GasAlarmReportMessageActivity.class, "imei", "860000000000017");
         assertEquals("860000000000017", text(screen, R.id.alarm_code));
+        click(screen.findViewById(R.id.scan_btn));
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyCaptureActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "860000000000025"));
+        assertEquals("860000000000025", text(screen, R.id.alarm_code));
         click(screen.findViewById(R.id.state));
         assertEquals("在线", text(screen, R.id.state));
         click(screen.findViewById(R.id.take_photo_button));

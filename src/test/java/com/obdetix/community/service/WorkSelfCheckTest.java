@@ -2,6 +2,7 @@ package com.obdetix.community.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,9 @@ public class WorkSelfCheckTest extends SafetyAppTest {
         logIn("13700001020");
         ServiceUserTest.authorise("张三", ZHANG_SAN, "8");
         Activity screen = open(WorkSelfCheckSubmitActivity.class);
+        // Before a user is picked, the records button opens nothing.
+        click(screen.findViewById(R.id.query_list));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         SPUtils.getInstance().put("token_key", "");
         click(screen.findViewById(R.id.user_select_layout));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
