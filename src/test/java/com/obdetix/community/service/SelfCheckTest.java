@@ -104,8 +104,8 @@ public class SelfCheckTest extends SafetyAppTest {
         assertEquals("东城区和平里1号楼101", text(screen, R.id.address));
         assertEquals("无", text(screen, R.id.check_box));
         assertEquals("燃气灶;壁挂炉", text(screen, R.id.device_desc));
-        assertTrue(text(screen, R.id.normal_desc).contains("灶具有熄火保护装置"));
-        assertTrue(text(screen, R.id.normal_desc).contains("减压阀无漏气"));
+        assertEquals("灶具有熄火保护装置\n灶具与软管连接牢固\n软管长度不超过2米\n气瓶直立放置，远离火源\n减压阀无漏气",
+                text(screen, R.id.normal_desc));
         assertFalse(shown(screen.findViewById(R.id.abnormal_desc)));
         List<View> abnormal = rows(screen, R.id.recyclerView);
         assertEquals(1, abnormal.size());
