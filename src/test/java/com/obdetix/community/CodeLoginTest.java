@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J02: login with a code that the backend sends by SMS.
+ * Login with a code that the backend sends by SMS.
  */
 public class CodeLoginTest extends AppTest {
 

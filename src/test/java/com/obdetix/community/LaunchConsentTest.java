@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J01: the launcher, the consent dialog and the consent gate.
+ * The launcher, the consent dialog and the consent gate.
  */
 public class LaunchConsentTest extends AppTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J03: login with the password that the backend holds.
+ * Login with the password that the backend holds.
  */
 public class PasswordLoginTest extends AppTest {
 

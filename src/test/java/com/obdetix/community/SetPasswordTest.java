@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Store;
 
 /**
- * J04: a logged-in user sets a new password with a code; the token is cleared and the new
+ * A logged-in user sets a new password with a code; the token is cleared and the new
  * password logs in.
  */
 public class SetPasswordTest extends AppTest {

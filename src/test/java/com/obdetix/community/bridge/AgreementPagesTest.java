@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J05: the agreement links of the consent dialog and of the login screens open WebViewActivity on
+ * The agreement links of the consent dialog and of the login screens open WebViewActivity on
  * the agreement page, which the backend serves.
  */
 public class AgreementPagesTest extends AppTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J23: a home-page promotion opens BridgeActivity on its page with its title and share data; a
+ * A home-page promotion opens BridgeActivity on its page with its title and share data; a
  * page given as HTML, or a bundled asset, has no share.
  */
 public class PromotionPageTest extends AppTest {

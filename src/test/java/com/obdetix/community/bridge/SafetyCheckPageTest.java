@@ -33,7 +33,7 @@ import backend.Store;
 import wendu.dsbridge.DWebView;
 
 /**
- * J24-J26: the safety-check H5 page in CheckBridgeActivity and its calls into the app (JsApi):
+ * The safety-check H5 page in CheckBridgeActivity and its calls into the app (JsApi):
  * login data, the QR scanner, a photo uploaded to the backend, the ID-card camera, phone calls,
  * Alipay and links.
  */

@@ -18,7 +18,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * J11: the points mall lists its goods with their points, picture and reserve button.
+ * The points mall lists its goods with their points, picture and reserve button.
  */
 public class MallListTest extends MallAppTest {
 

@@ -16,7 +16,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * J19: the safety goods recommended to a user (the security check's banner), without those the
+ * The safety goods recommended to a user (the security check's banner), without those the
  * user has already bought.
  */
 public class RecommendTest extends MallAppTest {

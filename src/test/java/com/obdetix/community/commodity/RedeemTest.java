@@ -20,7 +20,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 /**
- * J12: a spec is picked, the order is made with the user's points and the order list opens.
+ * A spec is picked, the order is made with the user's points and the order list opens.
  */
 public class RedeemTest extends MallAppTest {
 

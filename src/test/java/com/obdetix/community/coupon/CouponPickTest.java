@@ -31,8 +31,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * J13: the booking's coupon pick lists the coupons as usable or not for its goods and company and
- * returns the one tapped; J18: the booking then checks that coupon against its goods.
+ * The booking's coupon pick lists the coupons as usable or not for its goods and company and
+ * returns the one tapped; the booking then checks that coupon against its goods.
  */
 public class CouponPickTest extends MallAppTest {
 

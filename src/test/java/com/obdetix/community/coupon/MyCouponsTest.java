@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * J14: my coupons, unused or expired.
+ * My coupons, unused or expired.
  */
 public class MyCouponsTest extends MallAppTest {
 

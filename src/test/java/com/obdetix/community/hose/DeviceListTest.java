@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J9 and J10: the user's devices with their expiry text and address, and deleting one.
+ * The user's devices with their expiry text and address, and deleting one.
  */
 public class DeviceListTest extends AppTest {
 

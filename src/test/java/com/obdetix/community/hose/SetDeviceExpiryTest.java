@@ -33,7 +33,7 @@ import java.time.LocalDate;
 import java.util.List;
 
 /**
- * J8: a device's expiry reminder: device types and the region cascade from the backend, the
+ * A device's expiry reminder: device types and the region cascade from the backend, the
  * checks in order, the device stored with its region names and shown in the list.
  */
 public class SetDeviceExpiryTest extends AppTest {

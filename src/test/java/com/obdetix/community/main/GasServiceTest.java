@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J10: the gas-service hub's tiles.
+ * The gas-service hub's tiles.
  */
 public class GasServiceTest extends MainAppTest {
 

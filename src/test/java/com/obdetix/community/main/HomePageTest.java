@@ -19,7 +19,7 @@ import org.junit.Test;
 
 
 /**
- * J07: the home page's modules from the backend, refresh, load more, and the taps that open their
+ * The home page's modules from the backend, refresh, load more, and the taps that open their
  * targets.
  */
 public class HomePageTest extends MainAppTest {

@@ -32,7 +32,7 @@ import java.time.Duration;
 import backend.FilesApi;
 
 /**
- * J06: the main shell that login opens.
+ * The main shell that login opens.
  */
 public class MainShellTest extends MainAppTest {
 

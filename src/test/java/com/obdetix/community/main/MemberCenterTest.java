@@ -16,7 +16,7 @@ import com.obdetix.community.main.activity.MainActivity;
 import org.junit.Test;
 
 /**
- * J11: the member centre, logged in and out.
+ * The member centre, logged in and out.
  */
 public class MemberCenterTest extends MainAppTest {
 

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J09: sharing for points, and what WeChat answers the app.
+ * Sharing for points, and what WeChat answers the app.
  */
 public class ShareTest extends MainAppTest {
 

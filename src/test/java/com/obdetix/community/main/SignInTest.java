@@ -17,7 +17,7 @@ import com.obdetix.community.main.widget.SignInSuccessDialog;
 import org.junit.Test;
 
 /**
- * J08: the daily sign-in on the home page's card.
+ * The daily sign-in on the home page's card.
  */
 public class SignInTest extends MainAppTest {
 

@@ -24,7 +24,7 @@ import java.util.zip.ZipFile;
 import okio.Okio;
 
 /**
- * J28: the update the main screen offers is downloaded from the backend and handed to the system
+ * The update the main screen offers is downloaded from the backend and handed to the system
  * installer.
  */
 public class UpdateTest extends MainAppTest {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J17: a receiving address given for an order shows on its card.
+ * A receiving address given for an order shows on its card.
  */
 public class AddressSubmitTest extends MallAppTest {
 

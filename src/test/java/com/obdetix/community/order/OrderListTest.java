@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * J15: my mall orders, all of them from the mall's title bar, or those of one order type.
+ * My mall orders, all of them from the mall's title bar, or those of one order type.
  */
 public class OrderListTest extends MallAppTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * J16: goods reserved in the mall leave a balance, which the order list pays.
+ * Goods reserved in the mall leave a balance, which the order list pays.
  */
 public class PayBalanceTest extends MallAppTest {
 

@@ -24,7 +24,7 @@ import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JCommonService;
 
 /**
- * J29: the push receiver and service are declared for JPush's intents, and opening a notification
+ * The push receiver and service are declared for JPush's intents, and opening a notification
  * brings the app up at its launcher, which goes on past the login when a user is logged in.
  */
 public class PushTest extends AppTest {

@@ -32,7 +32,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * J6: the cooking countdown: presets and the minute wheel, the system alarm for the chosen minutes, the
+ * The cooking countdown: presets and the minute wheel, the system alarm for the chosen minutes, the
  * count-down shown until it is stopped.
  */
 public class CountdownTest extends AppTest {

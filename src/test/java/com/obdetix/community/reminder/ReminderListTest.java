@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J4 and J5: the user's saved reminders with their total, page by page, and deleting one after
+ * The user's saved reminders with their total, page by page, and deleting one after
  * confirming.
  */
 public class ReminderListTest extends AppTest {

@@ -34,7 +34,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * J2 and J3: a one-off and a weekly reminder, by SMS or voice call, checked on the screen and
+ * A one-off and a weekly reminder, by SMS or voice call, checked on the screen and
  * stored by the backend with the date or the days chosen.
  */
 public class ReminderSetTest extends AppTest {

@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * J7: the quick-service rows of the countdown screen: gas booking and alarm management after the
+ * The quick-service rows of the countdown screen: gas booking and alarm management after the
  * login check (their service screens stand in here: they join with the service package), the
  * mall in WeChat, a call to the service line after the phone permission.
  */

@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J1: the daily "close the valve" alarm, set on the system alarm clock for the chosen time.
+ * The daily "close the valve" alarm, set on the system alarm clock for the chosen time.
  */
 public class ValveAlarmTest extends AppTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * J1: the gas users authorised for one service (the hub's tiles open this list per functionType);
+ * The gas users authorised for one service (the hub's tiles open this list per functionType);
  * each row offers that service's action; the authorisation can be switched and deleted.
  */
 public class AuthorizeUserListTest extends ServiceUserTest {

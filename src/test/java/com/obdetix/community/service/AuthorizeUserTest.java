@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J2: authorising a gas user for a service with an SMS code sent to the gas user's phone or with the
+ * Authorising a gas user for a service with an SMS code sent to the gas user's phone or with the
  * gas user's card; the form's checks and the server's refusals.
  */
 public class AuthorizeUserTest extends ServiceUserTest {

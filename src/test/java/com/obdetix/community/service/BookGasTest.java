@@ -27,7 +27,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * J3 book gas with J4 the company picker: the picked company's gas is listed from the server, the
+ * Book gas with the company picker: the picked company's gas is listed from the server, the
  * form's checks, the coupon's discount, and the booking kept and shown in my bookings.
  */
 public class BookGasTest extends GasAppTest {

@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * J26 a bottle-stock report with a photo, J27 my reports: the new one is listed with the earlier
+ * A bottle-stock report with a photo, my reports: the new one is listed with the earlier
  * one, and the days picked filter them on the server.
  */
 public class BottleReportTest extends GasAppTest {

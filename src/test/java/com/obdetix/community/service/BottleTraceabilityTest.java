@@ -33,7 +33,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * J25: a known bottle code opens the bottle's trace page in the web screen (BridgeActivity, titled
+ * A known bottle code opens the bottle's trace page in the web screen (BridgeActivity, titled
  * 钢瓶扫码溯源; the page the server points to is read here); an unknown code shows the server's
  * message; scanned codes go the same ways.
  */

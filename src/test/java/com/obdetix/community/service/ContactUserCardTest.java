@@ -34,7 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * J23 and J24: a user card, scanned from its QR code, bound to a gas user from the user-card
+ * A user card, scanned from its QR code, bound to a gas user from the user-card
  * service's list, then shown in that gas user's card list; the NFC reading, the form's checks and
  * the server's refusal of a card bound to someone else.
  */

@@ -22,7 +22,7 @@ import java.net.URL;
 import java.util.List;
 
 /**
- * J16: the deposit slips of one gas user (the deposit row of the "押金单查询" user list passes its
+ * The deposit slips of one gas user (the deposit row of the "押金单查询" user list passes its
  * gasUserId), each with its picture, and the total; the title bar's 去抽奖 opens the lucky spin; a
  * gas user not authorised for it is refused.
  */

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Scanner;
 
 /**
- * J15: the gas-supply contracts of the account's gas users; confirming one turns its row to
+ * The gas-supply contracts of the account's gas users; confirming one turns its row to
  * "查看合同", which opens the contract in the PDF viewer page; without the service the list is
  * refused and offers to authorise.
  */

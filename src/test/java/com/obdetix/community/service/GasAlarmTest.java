@@ -32,9 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J18: binding a gas alarm with its manufacturer, company, probe and photo, which then shows in
- * the gas user's alarms; J19: the manufacturer picker; J20: the bound alarms with their state;
- * J21: a device's reports; J22: reporting gas-alarm info.
+ * Binding a gas alarm with its manufacturer, company, probe and photo, which then shows in
+ * the gas user's alarms; the manufacturer picker; the bound alarms with their state;
+ * a device's reports; reporting gas-alarm info.
  */
 public class GasAlarmTest extends SafetyAppTest {
 

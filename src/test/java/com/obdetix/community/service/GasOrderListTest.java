@@ -24,7 +24,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * J6: my bookings with their status, filtered by the day booked; cancelling changes the status,
+ * My bookings with their status, filtered by the day booked; cancelling changes the status,
  * and a booking that changed meanwhile is refused.
  */
 public class GasOrderListTest extends GasAppTest {

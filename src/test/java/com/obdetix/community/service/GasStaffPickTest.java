@@ -18,7 +18,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 
 /**
- * J5: reopened, the booking form holds the last booking, finds the household's gas user, and then
+ * Reopened, the booking form holds the last booking, finds the household's gas user, and then
  * lets a delivery worker be picked (all of the company's who carry the goods, or the last one who
  * delivered); the booking goes to that worker.
  */

@@ -29,8 +29,8 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * J7 the gas ledger of the household's gas user, J8 a comment with scores and a photo on one of its
- * orders, then an appended one, J9 both shown in the comment's detail.
+ * The gas ledger of the household's gas user, a comment with scores and a photo on one of its
+ * orders, then an appended one, both shown in the comment's detail.
  */
 public class LedgerCommentTest extends GasAppTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * J10: the inspections of the gas users an account has authorised for 安检查询 (refused, with the
+ * The inspections of the gas users an account has authorised for 安检查询 (refused, with the
  * way to authorise one, while there are none), with their photos, and the safety goods
  * recommended to it.
  */

@@ -29,8 +29,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * J11: the self-check form loads the devices and the check items of the gas user's company and is
- * submitted with a photo of the item that does not conform; J12: the gas user's records; J13: a
+ * The self-check form loads the devices and the check items of the gas user's company and is
+ * submitted with a photo of the item that does not conform; the gas user's records; a
  * record's detail.
  */
 public class SelfCheckTest extends SafetyAppTest {

@@ -13,7 +13,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * J17: the services the account has subscribed to (by authorising gas users for them), with the
+ * The services the account has subscribed to (by authorising gas users for them), with the
  * total; unsubscribing one removes it.
  */
 public class SubscribeServiceListTest extends ServiceUserTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J14: the staff self check takes a gas user from the user picker, loads the user's bottles and
+ * The staff self check takes a gas user from the user picker, loads the user's bottles and
  * the company's check items, and checks the form with its toasts (it saves nothing, as coded).
  */
 public class WorkSelfCheckTest extends SafetyAppTest {

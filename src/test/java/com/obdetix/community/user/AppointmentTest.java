@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J21 making an appointment with a company, and J20 the appointment list of its type.
+ * Making an appointment with a company, and the appointment list of its type.
  */
 public class AppointmentTest extends UserScreens {
 

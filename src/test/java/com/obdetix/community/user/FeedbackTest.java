@@ -20,7 +20,7 @@ import java.util.List;
 import backend.Store;
 
 /**
- * J13 submitting feedback and J14 the feedback history.
+ * Submitting feedback and the feedback history.
  */
 public class FeedbackTest extends UserScreens {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J22: the gas-service menu, opened by its route.
+ * The gas-service menu, opened by its route.
  */
 public class GasServiceTest extends UserScreens {
 

@@ -29,7 +29,7 @@ import java.util.List;
 import backend.Store;
 
 /**
- * J15: the lucky spin against the backend's prizes and draws.
+ * The lucky spin against the backend's prizes and draws.
  */
 public class LuckySpinTest extends UserScreens {
 

@@ -16,7 +16,7 @@ import java.util.Arrays;
 import backend.Store;
 
 /**
- * J19: a user's point details with the total, as the ranking's "我的积分" opens them.
+ * A user's point details with the total, as the ranking's "我的积分" opens them.
  */
 public class PointListTest extends UserScreens {
 

@@ -25,9 +25,9 @@ import java.util.List;
 import backend.Store;
 
 /**
- * J16: the prize records with their total, the tabs by apply status, and a withdrawal through the
+ * The prize records with their total, the tabs by apply status, and a withdrawal through the
  * WeChat auth flow (the code is posted on the bus as WeChat's callback activity would post it).
- * J17: the withdraw list opened by its route.
+ * The withdraw list opened by its route.
  */
 public class PrizeListTest extends UserScreens {
 

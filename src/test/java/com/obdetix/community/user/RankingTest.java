@@ -20,7 +20,7 @@ import java.util.List;
 import backend.Store;
 
 /**
- * J18: the backend's points ranking, medals for the top three, the user's own row marked, and
+ * The backend's points ranking, medals for the top three, the user's own row marked, and
  * "我的积分" opening the user's point details.
  */
 public class RankingTest extends UserScreens {

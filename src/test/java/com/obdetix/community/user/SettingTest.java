@@ -27,7 +27,7 @@ import java.io.IOException;
 import backend.Store;
 
 /**
- * J12: the settings screen, opened by its route as the member centre opens it.
+ * The settings screen, opened by its route as the member centre opens it.
  */
 public class SettingTest extends UserScreens {
 
