@@ -11,11 +11,11 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.Model, O
     }
 
     @Override
-    public void queryOrderList(String orderStatus,String startTime,String endTime,String pageNum,String pageSize,String orderType, String keyword) {
+    public void queryOrderList(String page,String limit,String startTime,String endTime,String orderType,String orderStatus, String title) {
         // Sends nothing while the view is detached; every argument goes to the model as a string,
         // in the order received.
         if (isViewAttached()) {
-            getModule().queryOrderList( orderStatus,startTime,endTime,pageNum,pageSize, orderType, keyword,getView());
+            getModule().queryOrderList( page,limit,startTime,endTime,orderType, orderStatus, title,getView());
         }
     }
 
