@@ -359,7 +359,7 @@ public class ReportBottleMessageActivity extends BaseActivity<ReportBottleMessag
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2003 && data != null) {
+        if (requestCode == REQUEST_CODE && data != null) {
             String string = data.getStringExtra("SCAN_RESULT");
         } else if (requestCode == 100 && data != null) {
             AlarmManufacturerMessage manufacturerMessage = (AlarmManufacturerMessage) data.getSerializableExtra("manufacturerMessage");
