@@ -20,7 +20,7 @@ public class MyCaptureActivity extends CaptureActivity {
         super.onCreate(savedInstanceState);
         // 255 maps to screenBrightness 1.0f, full brightness for this window only.
         setWindowBrightness(255);
-        titlebarView = (TitlebarView) findViewById(R.id.title_view);
+        titlebarView = findViewById(R.id.title_view);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {

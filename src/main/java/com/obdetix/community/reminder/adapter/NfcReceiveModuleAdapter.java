@@ -22,8 +22,8 @@ public class NfcReceiveModuleAdapter extends BaseQuickAdapter<NfcReceiveModuleMe
 
     @Override
     protected void convert(BaseViewHolder helper, NfcReceiveModuleMessage messageBean) {
-        TextView title = ((TextView) helper.getView(R.id.title));
-        ImageView image = ((ImageView) helper.getView(R.id.image));
+        TextView title = helper.getView(R.id.title);
+        ImageView image = helper.getView(R.id.image);
         helper.getView(R.id.content_layout);
         title.setText(messageBean.getTitle());
         // getIconResource must return a drawable resource id.

@@ -21,7 +21,7 @@ public class NfcReceiveTimeModuleAdapter extends BaseQuickAdapter<NfcReceiveModu
 
     @Override
     protected void convert(BaseViewHolder helper, NfcReceiveModuleMessage messageBean) {
-        TextView title = ((TextView) helper.getView(R.id.title));
+        TextView title = helper.getView(R.id.title);
         helper.getView(R.id.content_layout);
         title.setText(messageBean.getTitle());
 

@@ -19,7 +19,7 @@ public class ReminderDateAdapter extends BaseQuickAdapter<ReminderDateMessage, B
 
     @Override
     protected void convert(BaseViewHolder helper, ReminderDateMessage messageBean) {
-        TextView title = ((TextView) helper.getView(R.id.title));
+        TextView title = helper.getView(R.id.title);
         View content_layout = helper.getView(R.id.content_layout);
         title.setText(messageBean.getTitle());
 

@@ -21,9 +21,9 @@ public class UserCardContactAdapter extends BaseQuickAdapter<UserCardContactMess
     protected void convert(BaseViewHolder helper, UserCardContactMessage item) {
         TextView userName, cardId, startTime;
 
-        userName = (TextView) helper.getView(R.id.name);
-        cardId = (TextView) helper.getView(R.id.card_code);
-        startTime = (TextView) helper.getView(R.id.create_time);
+        userName = helper.getView(R.id.name);
+        cardId = helper.getView(R.id.card_code);
+        startTime = helper.getView(R.id.create_time);
 
         // Each field gets a fixed Chinese label prefix; a null value is concatenated as the text
         // "null".

@@ -43,10 +43,10 @@ public class WorkSelfCheckAlarmAdapter extends BaseQuickAdapter<AlarmContactMess
 
     @Override
     protected void convert(BaseViewHolder helper, AlarmContactMessage item) {
-        TextView imeiNumber = (TextView) helper.getView(R.id.imei_number);
+        TextView imeiNumber = helper.getView(R.id.imei_number);
         TextView deviceManufacturer=helper.getView(R.id.deviceManufacturer);
-        RadioGroup radioGroup0 = (RadioGroup) helper.getView(R.id.group);
-        RadioGroup radioGroup1 = (RadioGroup) helper.getView(R.id.group1);
+        RadioGroup radioGroup0 = helper.getView(R.id.group);
+        RadioGroup radioGroup1 = helper.getView(R.id.group1);
         RadioButton radioButton0 = helper.getView(R.id.radio0);
         RadioButton radioButton1 = helper.getView(R.id.radio1);
         RadioButton radioButton2 = helper.getView(R.id.radio2);

@@ -43,9 +43,9 @@ public class WorkSelfCheckBottleAdapter extends BaseQuickAdapter<BottleMessage, 
 
     @Override
     protected void convert(BaseViewHolder helper, BottleMessage item) {
-        TextView bottleCode = (TextView) helper.getView(R.id.bottle_code);
-        TextView bottleSpec = (TextView) helper.getView(R.id.bottle_spec);
-        RadioGroup radioGroup0 = (RadioGroup) helper.getView(R.id.group);
+        TextView bottleCode = helper.getView(R.id.bottle_code);
+        TextView bottleSpec = helper.getView(R.id.bottle_spec);
+        RadioGroup radioGroup0 = helper.getView(R.id.group);
         RadioButton radioButton0 = helper.getView(R.id.radio0);
         RadioButton radioButton1 = helper.getView(R.id.radio1);
         RadioButton radioButton2 = helper.getView(R.id.radio2);
