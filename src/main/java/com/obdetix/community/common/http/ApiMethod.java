@@ -275,24 +275,24 @@ public interface ApiMethod {
 
 
     /**
-     * Returns the same CouponBean as queryCouponList1 but from the trial-calculation endpoint. The
+     * Returns the same CouponBean as queryCouponList but from the trial-calculation endpoint. The
      * two calls are not interchangeable even though the parsed type matches.
      */
     @POST("api/coupon/couponTrialCalcList")
         // 商品优惠券列表
-    Observable<HttpResult<CouponBean>> queryCouponList(
+    Observable<HttpResult<CouponBean>> couponTrialCalcList(
             @Header("token") String token,
             @Header("Content-Type") String ContentType,
             @Body RequestBody body
     );
 
     /**
-     * Same return type as queryCouponList, different endpoint. Callers choose between them by
+     * Same return type as couponTrialCalcList, different endpoint. Callers choose between them by
      * method name alone.
      */
     @POST("api/coupon/queryCouponList")
         // 查询优惠券列表
-    Observable<HttpResult<CouponBean>> queryCouponList1(
+    Observable<HttpResult<CouponBean>> queryCouponList(
             @Header("token") String token,
             @Header("Content-Type") String ContentType,
             @Body RequestBody body

@@ -62,9 +62,9 @@ public class CouponListModel implements CouponListContract.Model{
         Observable<HttpResult<CouponBean>> observable = null;
         // Only types "1" and "2" select an endpoint.
         if ("1".equals(type)){
-            observable = HttpApi.getApiMethod().queryCouponList(SPUtils.getInstance().getString("token_key"),"application/json",paramsBody);
+            observable = HttpApi.getApiMethod().couponTrialCalcList(SPUtils.getInstance().getString("token_key"),"application/json",paramsBody);
         }else if ("2".equals(type)){
-            observable = HttpApi.getApiMethod().queryCouponList1(SPUtils.getInstance().getString("token_key"),"application/json",paramsBody);
+            observable = HttpApi.getApiMethod().queryCouponList(SPUtils.getInstance().getString("token_key"),"application/json",paramsBody);
         }
 
         ApiService.apiSubscribe(observable, new Observer<HttpResult<CouponBean>>() {
