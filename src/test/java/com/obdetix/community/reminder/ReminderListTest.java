@@ -2,16 +2,20 @@ package com.obdetix.community.reminder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obdetix.community.AppHarness;
 import com.obdetix.community.AppTest;
 import com.obdetix.community.R;
@@ -22,6 +26,7 @@ import com.obdetix.community.reminder.activity.ReminderListActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The user's saved reminders with their total, page by page, and deleting one after
@@ -87,8 +92,33 @@ public class ReminderListTest extends AppTest {
 
     @Test
     public void scrollingToTheEndLoadsTheNextPage() {
+        RecyclerView list = scrolledToTheEndOfElevenReminders("13700000607");
+        AppHarness.waitFor(() -> list.getAdapter().getItemCount() == 11);
+        Screens.row(list, "提醒1");
+    }
+
+    @Test
+    public void aPageThatComesAfterAPullToRefreshIsDropped() throws Exception {
+        RecyclerView list = scrolledToTheEndOfElevenReminders("13700000609");
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        while (!adapter.isLoading()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        SwipeRefreshLayout swipe = ((Activity) list.getContext()).findViewById(R.id.swipeLayout);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        AppHarness.waitFor(() -> adapter.getItemCount() == 10);
+        Thread.sleep(500);
+        AppHarness.idle();
+        assertEquals(10, adapter.getItemCount());
+    }
+
+    /**
+     * The list of eleven saved reminders, its first page shown in a 400 px high list scrolled to
+     * its end, which asks for the second page.
+     */
+    private RecyclerView scrolledToTheEndOfElevenReminders(String account) {
         launchAndAgree().pause().stop().destroy();
-        token = Screens.logIn(backend, "13700000607");
+        token = Screens.logIn(backend, account);
         for (int i = 1; i <= 11; i++) {
             save("{\"remindPushTypeCode\":\"SMS_PUSH\",\"remindPeriodIndex\":[" + (i % 7) + "],\"remindPeriodType\":\"1\","
                     + "\"remindPeriodDateTime\":\"08:00:00\",\"remindName\":\"提醒" + i + "\",\"remindType\":\"1\"}");
@@ -102,8 +132,7 @@ public class ReminderListTest extends AppTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 400);
         list.scrollBy(0, 10000);
-        AppHarness.waitFor(() -> list.getAdapter().getItemCount() == 11);
-        Screens.row(list, "提醒1");
+        return list;
     }
 
     @Test
