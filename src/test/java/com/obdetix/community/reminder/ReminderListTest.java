@@ -112,6 +112,17 @@ public class ReminderListTest extends AppTest {
         assertEquals(10, adapter.getItemCount());
     }
 
+    @Test
+    public void aPageThatFailedIsAskedForAgainOnTheNextScroll() {
+        RecyclerView list = scrolledToTheEndOfElevenReminders("13700000610");
+        SPUtils.getInstance().put("token_key", "lapsed");
+        waitForToast("登录已失效，请重新登录");
+        SPUtils.getInstance().put("token_key", token);
+        list.scrollBy(0, -50);
+        list.scrollBy(0, 10000);
+        AppHarness.waitFor(() -> list.getAdapter().getItemCount() == 11);
+    }
+
     /**
      * The list of eleven saved reminders, its first page shown in a 400 px high list scrolled to
      * its end, which asks for the second page.
