@@ -90,11 +90,15 @@ public class WorkSelfCheckAlarmAdapter extends BaseQuickAdapter<AlarmContactMess
             radioButton0.setChecked(true);
         }else if(item.getIsOnline() == 0){
             radioButton1.setChecked(true);
+        }else{
+            radioGroup0.clearCheck();
         }
         if(item.getIsErr() == 1){
             radioButton3.setChecked(true);
         }else if(item.getIsErr() == 0){
             radioButton2.setChecked(true);
+        }else{
+            radioGroup1.clearCheck();
         }
 
         helper.setVisible(R.id.delete_item, item.isCanRemove());
