@@ -50,8 +50,8 @@ public class IntegralCommodityListActivity extends BaseActivity<CommodityListPre
     private CommodityAdapter adapter;
 
     private List<CommodityMessage> list = new ArrayList<>();
-    private int pageSize = 1;
-    private int pageNum = 10;
+    private int pageNum = 1;
+    private int pageSize = 10;
     boolean hasMore = true;
     private boolean loading = false;
     private boolean reloadPending = false;
@@ -128,7 +128,7 @@ public class IntegralCommodityListActivity extends BaseActivity<CommodityListPre
             list.clear();
             adapter.notifyDataSetChanged();
         }
-        pageSize = 1;
+        pageNum = 1;
         if (loading) {
             reloadPending = true;
             return;
@@ -188,7 +188,7 @@ public class IntegralCommodityListActivity extends BaseActivity<CommodityListPre
 
     private void queryCommodityList() {
         loading = true;
-        presenter.queryCommodityList(pageSize + "", pageNum + "", "1");
+        presenter.queryCommodityList(pageNum + "", pageSize + "", "1");
     }
 
     @Override
@@ -209,7 +209,7 @@ public class IntegralCommodityListActivity extends BaseActivity<CommodityListPre
         list.addAll(result.getList());
         adapter.setNewData(list);
         if (hasMore) {
-            pageSize ++;
+            pageNum ++;
         } else {
             adapter.setEnableLoadMore(false);
         }

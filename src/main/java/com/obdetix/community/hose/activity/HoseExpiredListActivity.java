@@ -64,12 +64,12 @@ public class HoseExpiredListActivity extends BaseActivity<HoseExpiredListPresent
     private TimePickerView timePickerView;
 
     /**
-     * pageSize is the page counter sent first to the query. It starts at 1, goes up only after a
-     * load that reports more data, and refresh resets it to 1. pageNum stays 10 and is sent
+     * pageNum is the page counter sent first to the query. It starts at 1, goes up only after a
+     * load that reports more data, and refresh resets it to 1. pageSize stays 10 and is sent
      * second.
      */
-    private int pageSize = 1;
-    private int pageNum = 10;
+    private int pageNum = 1;
+    private int pageSize = 10;
     private boolean loading = false;
     private boolean reloadPending = false;
     String startTime;
@@ -130,7 +130,7 @@ public class HoseExpiredListActivity extends BaseActivity<HoseExpiredListPresent
     private void queryHoseExpiredList() {
         loading = true;
         // Blank dates are sent as null rather than as empty strings.
-        presenter.queryHoseExpiredList(pageSize + "", pageNum + "", TextUtils.isEmpty(startTime) ? null : startTime, TextUtils.isEmpty(endTime) ? null : endTime, "1");
+        presenter.queryHoseExpiredList(pageNum + "", pageSize + "", TextUtils.isEmpty(startTime) ? null : startTime, TextUtils.isEmpty(endTime) ? null : endTime, "1");
     }
 
 
@@ -143,7 +143,7 @@ public class HoseExpiredListActivity extends BaseActivity<HoseExpiredListPresent
             list.clear();
             adapter.notifyDataSetChanged();
         }
-        pageSize = 1;
+        pageNum = 1;
         if (loading) {
             reloadPending = true;
             return;
@@ -298,9 +298,9 @@ public class HoseExpiredListActivity extends BaseActivity<HoseExpiredListPresent
         list.addAll(hoseExpiredBean.getList());
         adapter.setNewData(list);
 
-        // On the last page load-more is switched off and pageSize stays where it is.
+        // On the last page load-more is switched off and pageNum stays where it is.
         if (hasMore) {
-            pageSize++;
+            pageNum++;
         } else
             adapter.setEnableLoadMore(false);
 

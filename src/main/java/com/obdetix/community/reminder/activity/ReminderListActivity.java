@@ -55,11 +55,11 @@ public class ReminderListActivity extends BaseActivity<ReminderListPresenter> im
     private ReminderAdapter adapter;
     private List<ReminderMessage> list = new ArrayList<>();
     /**
-     * pageSize is the page counter sent first to queryReminderList: 1 on start and refresh, raised
-     * after each page that reports more. pageNum stays 10 and is sent second.
+     * pageNum is the page counter sent first to queryReminderList: 1 on start and refresh, raised
+     * after each page that reports more. pageSize stays 10 and is sent second.
      */
-    private int pageSize = 1;
-    private int pageNum = 10;
+    private int pageNum = 1;
+    private int pageSize = 10;
     boolean hasMore = true;
     private boolean loading = false;
     private boolean reloadPending = false;
@@ -177,7 +177,7 @@ public class ReminderListActivity extends BaseActivity<ReminderListPresenter> im
     private void queryReminderList() {
         loading = true;
         // An empty date is sent as null rather than as an empty string.
-        presenter.queryReminderList(pageSize+"",pageNum+"", TextUtils.isEmpty(startTime)?null:startTime, TextUtils.isEmpty(endTime)?null:endTime);
+        presenter.queryReminderList(pageNum+"",pageSize+"", TextUtils.isEmpty(startTime)?null:startTime, TextUtils.isEmpty(endTime)?null:endTime);
     }
 
     private void refresh() {
@@ -187,7 +187,7 @@ public class ReminderListActivity extends BaseActivity<ReminderListPresenter> im
             list.clear();
             adapter.notifyDataSetChanged();
         }
-        pageSize = 1;
+        pageNum = 1;
         if (loading) {
             reloadPending = true;
             return;
@@ -287,7 +287,7 @@ public class ReminderListActivity extends BaseActivity<ReminderListPresenter> im
         if (hasMore) {
             // The counter advances only when more exists; on the last page load-more is turned off
             // instead.
-            pageSize++;
+            pageNum++;
         } else {
             adapter.setEnableLoadMore(false);
         }

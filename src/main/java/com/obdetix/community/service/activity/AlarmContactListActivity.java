@@ -58,11 +58,11 @@ public class AlarmContactListActivity extends BaseActivity<AlarmContactListPrese
 
 
     /**
-     * pageSize is the next page number to request, starting at 1; pageNum is the page length of
+     * pageNum is the next page number to request, starting at 1; pageSize is the page length of
      * 10.
      */
-    private int pageSize = 1;
-    private int pageNum = 10;
+    private int pageNum = 1;
+    private int pageSize = 10;
     private boolean loading = false;
     private boolean reloadPending = false;
 
@@ -96,7 +96,7 @@ public class AlarmContactListActivity extends BaseActivity<AlarmContactListPrese
     private void queryListByGasUserId() {
         loading = true;
         // Empty date filters are sent as null rather than as empty strings.
-        presenter.queryListByGasUserId(pageSize+"", pageNum+"",
+        presenter.queryListByGasUserId(pageNum+"", pageSize+"",
                 TextUtils.isEmpty(startTime)?null:startTime,
                 TextUtils.isEmpty(endTime)?null:endTime,
                 gasUserId,
@@ -110,7 +110,7 @@ public class AlarmContactListActivity extends BaseActivity<AlarmContactListPrese
             adapter.notifyDataSetChanged();
         }
         // Back to page 1 so the next result fills the emptied list from the start.
-        this.pageSize = 1;
+        this.pageNum = 1;
         if (loading) {
             reloadPending = true;
             return;
@@ -269,7 +269,7 @@ public class AlarmContactListActivity extends BaseActivity<AlarmContactListPrese
         adapter.setNewData(list);
         // The page number only advances when the server reports more; otherwise load-more is
         // switched off on the adapter.
-        if (hasMore) pageSize+=1;
+        if (hasMore) pageNum+=1;
         else adapter.setEnableLoadMore(false);
         adapter.notifyDataSetChanged();
         // The total comes from the server, not from the number of rows loaded so far.

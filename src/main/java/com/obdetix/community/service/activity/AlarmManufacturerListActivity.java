@@ -58,10 +58,10 @@ public class AlarmManufacturerListActivity extends BaseActivity<AlarmManufacture
     private List<AlarmManufacturerMessage> list = new ArrayList<>();
 
     /**
-     * pageSize is the next page number, starting at 1; pageNum is the page length of 10.
+     * pageNum is the next page number, starting at 1; pageSize is the page length of 10.
      */
-    private int pageSize = 1;
-    private int pageNum = 10;
+    private int pageNum = 1;
+    private int pageSize = 10;
     private boolean loading = false;
     private boolean reloadPending = false;
 
@@ -112,7 +112,7 @@ public class AlarmManufacturerListActivity extends BaseActivity<AlarmManufacture
 
     private void queryAlarmManufacturerList() {
         loading = true;
-        presenter.queryAlarmManufacturerList(pageSize+"", pageNum+"",gasUserId);
+        presenter.queryAlarmManufacturerList(pageNum+"", pageSize+"",gasUserId);
     }
 
 
@@ -121,7 +121,7 @@ public class AlarmManufacturerListActivity extends BaseActivity<AlarmManufacture
             list.clear();
             adapter.notifyDataSetChanged();
         }
-        this.pageSize = 1;
+        this.pageNum = 1;
         if (loading) {
             reloadPending = true;
             return;
@@ -238,7 +238,7 @@ public class AlarmManufacturerListActivity extends BaseActivity<AlarmManufacture
         adapter.setNewData(list);
         // The page number only advances when the server reports more; otherwise load-more is
         // switched off.
-        if (hasMore) pageSize+=1;
+        if (hasMore) pageNum+=1;
         else adapter.setEnableLoadMore(false);
         count.setText("总计："+alarmManufacturerBean.getTotalCount());
     }

@@ -53,12 +53,12 @@ public class AlarmReportListActivity extends BaseActivity<AlarmReportListPresent
     private List<AlarmReportMessage> list;
     private AlarmReportAdapter adapter;
     /**
-     * pageSize is the page counter sent first. It starts at 1, refresh() resets it, and it
-     * advances only when a response reports more data. pageNum is the fixed count of 10 sent
+     * pageNum is the page counter sent first. It starts at 1, refresh() resets it, and it
+     * advances only when a response reports more data. pageSize is the fixed count of 10 sent
      * second.
      */
-    private int pageSize = 1;
-    private int pageNum = 10;
+    private int pageNum = 1;
+    private int pageSize = 10;
     private boolean loading = false;
     private boolean reloadPending = false;
 
@@ -153,7 +153,7 @@ public class AlarmReportListActivity extends BaseActivity<AlarmReportListPresent
     private void queryList(){
         loading = true;
         // Unset dates are passed as null rather than as empty strings.
-        presenter.queryList(pageSize+"",pageNum+"",TextUtils.isEmpty(startTime)?null:startTime,TextUtils.isEmpty(endTime)?null:endTime,imei);
+        presenter.queryList(pageNum+"",pageSize+"",TextUtils.isEmpty(startTime)?null:startTime,TextUtils.isEmpty(endTime)?null:endTime,imei);
     }
 
     /**
@@ -165,7 +165,7 @@ public class AlarmReportListActivity extends BaseActivity<AlarmReportListPresent
             list.clear();
             adapter.notifyDataSetChanged();
         }
-        pageSize = 1;
+        pageNum = 1;
         if(loading){
             reloadPending = true;
             return;
@@ -249,7 +249,7 @@ public class AlarmReportListActivity extends BaseActivity<AlarmReportListPresent
         list.addAll(message.getList());
         adapter.setNewData(list);
         if(hasMore){
-            pageSize++;
+            pageNum++;
         }
         else {
             adapter.setEnableLoadMore(false);
@@ -268,7 +268,7 @@ public class AlarmReportListActivity extends BaseActivity<AlarmReportListPresent
             return;
         }
         dismissLoading();
-        // On failure the spinner is stopped and pageSize stays unchanged, so the next load-more
+        // On failure the spinner is stopped and pageNum stays unchanged, so the next load-more
         // asks for the same page again.
         if(swipeLayout.isRefreshing()) swipeLayout.setRefreshing(false);
         adapter.loadMoreFail();

@@ -52,14 +52,14 @@ public class AuthorizeUserListActivity extends BaseActivity<AuthorizeUserListPre
     private List<AuthorizationUserMessage> list = new ArrayList<>();
     private AuthorizeUserAdapter adapter;
     /**
-     * Despite its name, pageSize is the page being requested: 1 after a refresh, raised after each
+     * pageNum is the page being requested: 1 after a refresh, raised after each
      * page that reports more.
      */
-    private int pageSize = 1;
+    private int pageNum = 1;
     /**
      * Sent as the second query argument: rows asked for per page.
      */
-    private int pageNum = 10;
+    private int pageSize = 10;
     private boolean loading = false;
     private boolean reloadPending = false;
 
@@ -187,7 +187,7 @@ public class AuthorizeUserListActivity extends BaseActivity<AuthorizeUserListPre
     private void queryAuthorizeUserList() {
         loading = true;
         // Example: on the second page this sends "2", "10", functionType.
-        presenter.queryAuthorizeUserList(pageSize + "", pageNum + "", functionType);
+        presenter.queryAuthorizeUserList(pageNum + "", pageSize + "", functionType);
     }
 
     private void refresh() {
@@ -197,7 +197,7 @@ public class AuthorizeUserListActivity extends BaseActivity<AuthorizeUserListPre
             list.clear();
             adapter.notifyDataSetChanged();
         }
-        pageSize = 1;
+        pageNum = 1;
         if (loading) {
             reloadPending = true;
             return;
@@ -315,7 +315,7 @@ public class AuthorizeUserListActivity extends BaseActivity<AuthorizeUserListPre
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
-        // Example: page 1 with hasMore true sets pageSize to 2. A page with hasMore false turns
+        // Example: page 1 with hasMore true sets pageNum to 2. A page with hasMore false turns
         // load-more off.
         hasMore = authorizationUserBean.isHasMore();
         if (list == null) {
@@ -325,7 +325,7 @@ public class AuthorizeUserListActivity extends BaseActivity<AuthorizeUserListPre
         list.addAll(authorizationUserBean.getList()) ;
         adapter.setNewData(list);
         if (hasMore) {
-            pageSize++;
+            pageNum++;
         } else {
             adapter.setEnableLoadMore(false);
         }

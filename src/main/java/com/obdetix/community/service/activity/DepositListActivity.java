@@ -61,11 +61,11 @@ public class DepositListActivity extends BaseActivity<DepositListPresenter> impl
 
 
     /**
-     * pageSize is sent first to queryList and starts at 1, advancing after each page that reports
-     * more. pageNum is sent second and stays 10.
+     * pageNum is sent first to queryList and starts at 1, advancing after each page that reports
+     * more. pageSize is sent second and stays 10.
      */
-    private int pageSize=1;
-    private int pageNum=10;
+    private int pageNum=1;
+    private int pageSize=10;
     boolean hasMore=true;
 
     private TimePickerView timePickerView;
@@ -118,7 +118,7 @@ public class DepositListActivity extends BaseActivity<DepositListPresenter> impl
 
     private void queryList(){
         loading=true;
-        presenter.queryList(""+pageSize,""+pageNum,gasUserId);
+        presenter.queryList(""+pageNum,""+pageSize,gasUserId);
     }
 
     /**
@@ -130,7 +130,7 @@ public class DepositListActivity extends BaseActivity<DepositListPresenter> impl
             list.clear();
             adapter.notifyDataSetChanged();
         }
-        pageSize=1;
+        pageNum=1;
 
         if(loading){
             reloadPending=true;
@@ -269,7 +269,7 @@ public class DepositListActivity extends BaseActivity<DepositListPresenter> impl
 
         adapter.setNewData(list);
         if(hasMore){
-            pageSize++;
+            pageNum++;
         }else{
             adapter.setEnableLoadMore(false);
         }

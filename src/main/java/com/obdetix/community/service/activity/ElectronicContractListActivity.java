@@ -64,11 +64,11 @@ public class ElectronicContractListActivity extends BaseActivity<ElectronicContr
     private ElectronicContractAdapter adapter;
 
     /**
-     * pageSize is the page counter sent first to queryList; it starts at 1, rises by one per page
-     * while hasMore is true, and refresh() puts it back to 1. pageNum stays 10 and is sent second.
+     * pageNum is the page counter sent first to queryList; it starts at 1, rises by one per page
+     * while hasMore is true, and refresh() puts it back to 1. pageSize stays 10 and is sent second.
      */
-    private int pageSize = 1;
-    private int pageNum = 10;
+    private int pageNum = 1;
+    private int pageSize = 10;
     boolean hasMore = true;
     private boolean loading;
     private boolean reloadPending;
@@ -144,7 +144,7 @@ public class ElectronicContractListActivity extends BaseActivity<ElectronicContr
     private void queryList(){
         loading = true;
         // An unset date is sent as null rather than an empty string.
-        presenter.queryList(pageSize+"", pageNum+"",
+        presenter.queryList(pageNum+"", pageSize+"",
                 TextUtils.isEmpty(startTime) ? null : startTime,
                 TextUtils.isEmpty(endTime) ? null : endTime);
     }
@@ -158,7 +158,7 @@ public class ElectronicContractListActivity extends BaseActivity<ElectronicContr
             list.clear();
             adapter.notifyDataSetChanged();
         }
-        pageSize = 1;
+        pageNum = 1;
         if (loading) {
             reloadPending = true;
             return;
@@ -313,7 +313,7 @@ public class ElectronicContractListActivity extends BaseActivity<ElectronicContr
 
         adapter.setNewData(list);
         if(hasMore){
-            pageSize ++;
+            pageNum ++;
         }else {
             // When the response reports no more pages, load-more is switched off on the adapter.
             adapter.setEnableLoadMore(false);

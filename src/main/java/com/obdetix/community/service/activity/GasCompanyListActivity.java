@@ -107,11 +107,11 @@ public class GasCompanyListActivity extends BaseActivity<GasCompanyListPresenter
     }
 
     /**
-     * pageSize is the page counter sent first in each request. It starts at 1, is reset to 1 by
-     * refresh and grows by one after each page that reports more. pageNum stays at 10.
+     * pageNum is the page counter sent first in each request. It starts at 1, is reset to 1 by
+     * refresh and grows by one after each page that reports more. pageSize stays at 10.
      */
-    private int pageSize = 1;
-    private int pageNum = 10;
+    private int pageNum = 1;
+    private int pageSize = 10;
     private boolean loading = false;
     private boolean reloadPending = false;
 
@@ -119,7 +119,7 @@ public class GasCompanyListActivity extends BaseActivity<GasCompanyListPresenter
         loading = true;
         // The search text is read at request time, so later pages use whatever is in the box when
         // they load.
-        presenter.queryGasCompanyList (pageSize+"",pageNum+"",edit_text_search.getText().toString());
+        presenter.queryGasCompanyList (pageNum+"",pageSize+"",edit_text_search.getText().toString());
     }
 
     /**
@@ -132,7 +132,7 @@ public class GasCompanyListActivity extends BaseActivity<GasCompanyListPresenter
             adapter.notifyDataSetChanged();
         }
 
-        pageSize = 1;
+        pageNum = 1;
         if(loading){
             reloadPending = true;
             return;
@@ -224,7 +224,7 @@ public class GasCompanyListActivity extends BaseActivity<GasCompanyListPresenter
         list.addAll(companyBean.getList());
         adapter.setNewData(list);
         if(hasMore) {
-            pageSize = pageSize + 1;
+            pageNum = pageNum + 1;
         }else {
             adapter.setEnableLoadMore(false);
         }

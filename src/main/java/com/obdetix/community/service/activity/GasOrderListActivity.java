@@ -61,14 +61,14 @@ public class GasOrderListActivity extends BaseActivity<GasOrderListPresenter> im
      */
     private List<GasOrderMessage> list = new ArrayList<>();
     /**
-     * Despite the name, this is the page index: it starts at 1, goes back to 1 on refresh, and
+     * This is the page index: it starts at 1, goes back to 1 on refresh, and
      * grows by one after each page that reports more.
      */
-    private int pageSize = 1;
+    private int pageNum = 1;
     /**
      * Sent as the second query argument and never changed, so every request asks for 10 rows.
      */
-    private int pageNum = 10;
+    private int pageSize = 10;
     /**
      * Gates load-more requests. Once a response reports no more, load-more is also switched off in
      * the adapter.
@@ -153,7 +153,7 @@ public class GasOrderListActivity extends BaseActivity<GasOrderListPresenter> im
         // Empty or unset dates are sent as null rather than "", so an unset bound is left out of
         // the filter.
         loading = true;
-        presenter.queryGasOrderList(pageSize + "", pageNum + "", TextUtils.isEmpty(startTime) ? null : startTime, TextUtils.isEmpty(endTime) ? null : endTime);
+        presenter.queryGasOrderList(pageNum + "", pageSize + "", TextUtils.isEmpty(startTime) ? null : startTime, TextUtils.isEmpty(endTime) ? null : endTime);
     }
 
     /**
@@ -166,7 +166,7 @@ public class GasOrderListActivity extends BaseActivity<GasOrderListPresenter> im
             list.clear();
             adapter.notifyDataSetChanged();
         }
-        pageSize = 1;
+        pageNum = 1;
         if (loading) {
             reloadPending = true;
             return;
@@ -311,7 +311,7 @@ public class GasOrderListActivity extends BaseActivity<GasOrderListPresenter> im
         if (hasMore) {
             // The index only advances when the server says more exist, so the next load-more asks
             // for the following page.
-            pageSize += 1;
+            pageNum += 1;
         } else {
             adapter.setEnableLoadMore(false);
         }

@@ -62,11 +62,11 @@ public class ReportBottleMessageListActivity extends BaseActivity<ReportBottleMe
      * Sent as the first query argument. It starts at 1, advances only after a response that has
      * more, and goes back to 1 on refresh.
      */
-    private int pageSize = 1;
+    private int pageNum = 1;
     /**
      * Sent as the second query argument and never changed: 10 rows per request.
      */
-    private int pageNum = 10;
+    private int pageSize = 10;
     boolean hasMore = true;
     private boolean loading = false;
     private boolean reloadPending = false;
@@ -135,7 +135,7 @@ public class ReportBottleMessageListActivity extends BaseActivity<ReportBottleMe
         loading = true;
         // Each picked day is widened to the whole day. Picking the same day for both bounds sends
         // "<day> 00:00:00" to "<day> 23:59:59". An unset bound is sent as null.
-        presenter.queryList(pageSize + "", pageNum + "", TextUtils.isEmpty(startTime) ? null : (startTime + " 00:00:00"), TextUtils.isEmpty(endTime) ? null : endTime + " 23:59:59");
+        presenter.queryList(pageNum + "", pageSize + "", TextUtils.isEmpty(startTime) ? null : (startTime + " 00:00:00"), TextUtils.isEmpty(endTime) ? null : endTime + " 23:59:59");
     }
 
     /**
@@ -147,7 +147,7 @@ public class ReportBottleMessageListActivity extends BaseActivity<ReportBottleMe
             list.clear();
             adapter.notifyDataSetChanged();
         }
-        pageSize = 1;
+        pageNum = 1;
         if (loading) {
             reloadPending = true;
             return;
@@ -277,7 +277,7 @@ public class ReportBottleMessageListActivity extends BaseActivity<ReportBottleMe
         list.addAll(reportBottleBean.getList());
         adapter.setNewData(list);
         if (hasMore) {
-            pageSize++;
+            pageNum++;
         } else {
             adapter.setEnableLoadMore(false);
         }

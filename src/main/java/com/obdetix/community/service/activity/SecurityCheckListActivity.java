@@ -92,11 +92,11 @@ public class SecurityCheckListActivity extends BaseActivity<SecurityCheckListPre
      * Sent as the first paging argument to queryCheckList. It starts at 1, refresh resets it to 1,
      * and it goes up by one after each page that reports more.
      */
-    private int pageSize = 1;
+    private int pageNum = 1;
     /**
      * Sent as the second paging argument and never changed here.
      */
-    private int pageNum = 10;
+    private int pageSize = 10;
     /**
      * Set from each page's hasMore. The load-more callback checks it before requesting another
      * page.
@@ -189,7 +189,7 @@ public class SecurityCheckListActivity extends BaseActivity<SecurityCheckListPre
 
     private void queryCheckList() {
         // An unset or empty date field is passed as null, not as an empty string.
-        presenter.queryCheckList("" + pageSize, "" + pageNum, TextUtils.isEmpty(startTime) ? null : startTime, TextUtils.isEmpty(endTime) ? null : endTime);
+        presenter.queryCheckList("" + pageNum, "" + pageSize, TextUtils.isEmpty(startTime) ? null : startTime, TextUtils.isEmpty(endTime) ? null : endTime);
     }
 
     private void refresh() {
@@ -204,7 +204,7 @@ public class SecurityCheckListActivity extends BaseActivity<SecurityCheckListPre
             adapter.notifyDataSetChanged();
         }
         // Paging restarts at 1, and the next result is appended onto the now empty list.
-        pageSize = 1;
+        pageNum = 1;
         queryCheckList();
     }
 
@@ -361,7 +361,7 @@ public class SecurityCheckListActivity extends BaseActivity<SecurityCheckListPre
         // The same list instance is handed back, which rebinds every row.
         adapter.setNewData(list);
         if (hasMore) {
-            pageSize++;
+            pageNum++;
         } else {
             adapter.setEnableLoadMore(false);
         }

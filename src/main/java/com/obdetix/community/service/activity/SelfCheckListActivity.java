@@ -52,11 +52,11 @@ public class SelfCheckListActivity extends BaseActivity<SelfCheckListPresenter> 
     private List<SelfCheckMessage> list = new ArrayList<>();
     private SelfCheckListAdapter adapter;
     /**
-     * pageSize is the page index and starts at 1. It is sent as the first query argument, and
-     * pageNum is the fixed count of 10.
+     * pageNum is the page index and starts at 1. It is sent as the first query argument, and
+     * pageSize is the fixed count of 10.
      */
-    private int pageSize = 1;
-    private int pageNum = 10;
+    private int pageNum = 1;
+    private int pageSize = 10;
     private boolean loading = false;
     private boolean reloadPending = false;
     @BindView(R.id.swipeLayout)
@@ -142,7 +142,7 @@ public class SelfCheckListActivity extends BaseActivity<SelfCheckListPresenter> 
      */
     private void queryCheckList() {
         loading = true;
-        presenter.querySelfCheckInfoList(pageSize + "", pageNum + "",
+        presenter.querySelfCheckInfoList(pageNum + "", pageSize + "",
                 TextUtils.isEmpty(startTime) ? null : startTime,
                 TextUtils.isEmpty(endTime) ? null : endTime,
                 gasUserId);
@@ -156,7 +156,7 @@ public class SelfCheckListActivity extends BaseActivity<SelfCheckListPresenter> 
             adapter.notifyDataSetChanged();
         }
         // Restarts from the first page.
-        pageSize = 1;
+        pageNum = 1;
         if (loading) {
             reloadPending = true;
             return;
@@ -297,7 +297,7 @@ public class SelfCheckListActivity extends BaseActivity<SelfCheckListPresenter> 
         // The page index moves on only while more pages remain. Otherwise load-more is switched
         // off on the adapter.
         if (hasMore) {
-            pageSize++;
+            pageNum++;
         } else {
             adapter.setEnableLoadMore(false);
         }

@@ -61,11 +61,11 @@ public class SubscribeServiceListActivity extends BaseActivity<SubscribeServiceL
      * Page index sent first in the request. It starts at 1 and goes up after each page that
      * reports more, so page 1 leads to a request of "2","10".
      */
-    private int pageSize=1;
+    private int pageNum=1;
     /**
      * Fixed number of rows per page, sent second in the request.
      */
-    private int pageNum=10;
+    private int pageSize=10;
     /**
      * Taken from each reply. Load-more only fires a request while this is true.
      */
@@ -140,7 +140,7 @@ public class SubscribeServiceListActivity extends BaseActivity<SubscribeServiceL
 
     private void querySubscribeServiceList(){
         loading=true;
-        presenter.querySubscribeServiceList(pageSize+"",pageNum+"");
+        presenter.querySubscribeServiceList(pageNum+"",pageSize+"");
     }
 
     /**
@@ -152,7 +152,7 @@ public class SubscribeServiceListActivity extends BaseActivity<SubscribeServiceL
             list.clear();
             adapter.notifyDataSetChanged();
         }
-        pageSize=1;
+        pageNum=1;
         if(loading){
             reloadPending=true;
             return;
@@ -251,7 +251,7 @@ public class SubscribeServiceListActivity extends BaseActivity<SubscribeServiceL
         list.addAll(subscribeServiceBean.getList());
         adapter.setNewData(list);
         if(hasMore){
-            pageSize++;
+            pageNum++;
         }else {
             adapter.setEnableLoadMore(false);
         }
@@ -267,7 +267,7 @@ public class SubscribeServiceListActivity extends BaseActivity<SubscribeServiceL
             querySubscribeServiceList();
             return;
         }
-        // pageSize is left unchanged, so the next attempt requests the same page again.
+        // pageNum is left unchanged, so the next attempt requests the same page again.
         dismissLoading();
         if(swipeLayout.isRefreshing()){
             swipeLayout.setRefreshing(false);

@@ -78,11 +78,11 @@ public class ThirdGasOrderListActivity extends BaseActivity<ThirdGasOrderListPre
     /**
      * Page index sent first, starting at 1. It goes up after each page that reports more.
      */
-    private int pageSize=1;
+    private int pageNum=1;
     /**
      * Fixed number of rows per page, sent second.
      */
-    private int pageNum=10;
+    private int pageSize=10;
     boolean hasMore=true;
 
     @Autowired(name = "gasUserId")
@@ -153,7 +153,7 @@ public class ThirdGasOrderListActivity extends BaseActivity<ThirdGasOrderListPre
     }
 
     private void queryGasOrderList(){
-        presenter.queryGasOrderList(pageSize+"",pageNum+"",
+        presenter.queryGasOrderList(pageNum+"",pageSize+"",
                 TextUtils.isEmpty(startTime)?null:startTime,TextUtils.isEmpty(endTime)?null:endTime);
     }
 
@@ -162,7 +162,7 @@ public class ThirdGasOrderListActivity extends BaseActivity<ThirdGasOrderListPre
             list.clear();
             adapter.notifyDataSetChanged();
         }
-        pageSize=1;
+        pageNum=1;
         queryGasOrderList();
     }
 
@@ -297,7 +297,7 @@ public class ThirdGasOrderListActivity extends BaseActivity<ThirdGasOrderListPre
         list.addAll(thirdGasOrderBean.getList());
         adapter.setNewData(list);
         if(hasMore){
-            pageSize++;
+            pageNum++;
         }else {
             adapter.setEnableLoadMore(false);
         }

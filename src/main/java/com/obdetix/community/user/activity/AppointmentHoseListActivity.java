@@ -49,10 +49,10 @@ public class AppointmentHoseListActivity extends BaseActivity<AppointmentHoseLis
     private List<HoseAppointmentMessage> list=new ArrayList<>();
     /**
      * Acts as the page counter. It starts at 1, returns to 1 on refresh, and grows by one after
-     * each page that reports more. pageNum stays 10 and is sent as the second paging value.
+     * each page that reports more. pageSize stays 10 and is sent as the second paging value.
      */
-    private int pageSize=1;
-    private int pageNum=10;
+    private int pageNum=1;
+    private int pageSize=10;
     /**
      * Holds the last response's flag; load-more requests are skipped while it is false.
      */
@@ -116,7 +116,7 @@ public class AppointmentHoseListActivity extends BaseActivity<AppointmentHoseLis
     private void queryAppointmentHoseList(){
         loading=true;
         // Empty dates are sent as null, so an unset bound never goes out as an empty string.
-        presenter.queryAppointmentHoseList(""+pageSize,""+pageNum,
+        presenter.queryAppointmentHoseList(""+pageNum,""+pageSize,
                 TextUtils.isEmpty(startTime)?null:startTime,TextUtils.isEmpty(endTime)?null:endTime,type);
 
     }
@@ -130,7 +130,7 @@ public class AppointmentHoseListActivity extends BaseActivity<AppointmentHoseLis
             list.clear();
             adapter.notifyDataSetChanged();
         }
-        pageSize=1;
+        pageNum=1;
         if(loading){
             reloadPending=true;
             return;
@@ -276,7 +276,7 @@ public class AppointmentHoseListActivity extends BaseActivity<AppointmentHoseLis
         adapter.setNewData(list);
         // The counter advances only when more pages exist; otherwise load-more is switched off.
         if(hasMore){
-            pageSize++;
+            pageNum++;
         }else{
             adapter.setEnableLoadMore(false);
         }

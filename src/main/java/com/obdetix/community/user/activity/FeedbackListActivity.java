@@ -58,11 +58,11 @@ public class FeedbackListActivity extends BaseActivity<FeedbackListPresenter> im
      * Page index sent as the first query argument. It starts at 1, goes back to 1 in refresh() and
      * grows by one after each page that reports more data.
      */
-    private int pageSize = 1;
+    private int pageNum = 1;
     /**
      * Number of rows requested per page, sent as the second query argument.
      */
-    private int pageNum = 10;
+    private int pageSize = 10;
     boolean hasMore = true;
     private boolean loading = false;
     private boolean reloadPending = false;
@@ -106,7 +106,7 @@ public class FeedbackListActivity extends BaseActivity<FeedbackListPresenter> im
         loading = true;
         // Page values go out as strings, e.g. "1" and "10". An unset or empty date goes out as
         // null, so no filter is applied for that end.
-        presenter.queryFeedbackList("" + pageSize, "" + pageNum, TextUtils.isEmpty(startTime) ? null : startTime, TextUtils.isEmpty(endTime) ? null : endTime);
+        presenter.queryFeedbackList("" + pageNum, "" + pageSize, TextUtils.isEmpty(startTime) ? null : startTime, TextUtils.isEmpty(endTime) ? null : endTime);
 
     }
 
@@ -117,7 +117,7 @@ public class FeedbackListActivity extends BaseActivity<FeedbackListPresenter> im
             list.clear();
             adapter.notifyDataSetChanged();
         }
-        pageSize = 1;
+        pageNum = 1;
         if (loading) {
             reloadPending = true;
             return;
@@ -249,7 +249,7 @@ public class FeedbackListActivity extends BaseActivity<FeedbackListPresenter> im
         // The page index advances only while more data exists. After the last page, load-more is
         // switched off.
         if (hasMore) {
-            pageSize++;
+            pageNum++;
         } else {
             adapter.setEnableLoadMore(false);
         }

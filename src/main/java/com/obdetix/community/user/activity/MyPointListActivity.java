@@ -49,11 +49,11 @@ public class MyPointListActivity extends BaseActivity<PointListPresenter> implem
 
     /**
      * Sent first to queryPointList. It starts at 1 and grows by one after each page that reports
-     * more data, while pageNum stays 10 per request.
+     * more data, while pageSize stays 10 per request.
      */
-    private int pageSize = 1;
+    private int pageNum = 1;
 
-    private int pageNum = 10;
+    private int pageSize = 10;
 
     private boolean loading = false;
     private boolean reloadPending = false;
@@ -154,7 +154,7 @@ public class MyPointListActivity extends BaseActivity<PointListPresenter> implem
             list.clear();
             adapter.notifyDataSetChanged();
         }
-        pageSize = 1;
+        pageNum = 1;
         if (loading) {
             reloadPending = true;
             return;
@@ -167,7 +167,7 @@ public class MyPointListActivity extends BaseActivity<PointListPresenter> implem
 
     private void queryPointList(){
         loading = true;
-        presenter.queryPointList(pageSize+"",pageNum+"", id);
+        presenter.queryPointList(pageNum+"",pageSize+"", id);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class MyPointListActivity extends BaseActivity<PointListPresenter> implem
         list.addAll(pointMessage.getList());
         adapter.setNewData(list);
         if (hasMore) {
-            pageSize++;
+            pageNum++;
         }else {
             adapter.setEnableLoadMore(false);
         }
@@ -197,7 +197,7 @@ public class MyPointListActivity extends BaseActivity<PointListPresenter> implem
     }
 
     /**
-     * pageSize is left unchanged, so the next load-more asks for the same page again.
+     * pageNum is left unchanged, so the next load-more asks for the same page again.
      */
     @Override
     public void queryPointListFail(String message) {

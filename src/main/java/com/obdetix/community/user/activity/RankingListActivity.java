@@ -43,8 +43,8 @@ public class RankingListActivity extends BaseActivity<RankingListPresenter> impl
 
     private List<HomeRankingMessage> list = new ArrayList<>();
 
-    private int pageSize = 1;
-    private int pageNum = 10;
+    private int pageNum = 1;
+    private int pageSize = 10;
     private boolean loading = false;
     private boolean reloadPending = false;
 
@@ -88,7 +88,7 @@ public class RankingListActivity extends BaseActivity<RankingListPresenter> impl
 
     private void queryRankList(){
         loading = true;
-        presenter.queryRankList(pageSize + "",pageNum + "");
+        presenter.queryRankList(pageNum + "",pageSize + "");
     }
 
     private void refresh(){
@@ -96,7 +96,7 @@ public class RankingListActivity extends BaseActivity<RankingListPresenter> impl
             list.clear();
             adapter.notifyDataSetChanged();
         }
-        pageSize = 1;
+        pageNum = 1;
         if (loading){
             reloadPending = true;
             return;
@@ -187,7 +187,7 @@ public class RankingListActivity extends BaseActivity<RankingListPresenter> impl
         adapter.setNewData(list);
 
         if (hasMore){
-            pageSize ++;
+            pageNum ++;
         }else {
             adapter.setEnableLoadMore(false);
         }
