@@ -20,18 +20,18 @@ public class HoseExpiredListPresenter extends BasePresenter<HoseExpiredListContr
     }
 
     @Override
-    public void queryHoseExpiredList(String token, String search, String page, String pagesize, String community_id) {
+    public void queryHoseExpiredList(String pageSize, String pageNum, String startDate, String endDate, String useStatus) {
         // With no view attached the call is dropped, because the model reports straight back to
         // getView().
         if (isViewAttached()) {
-            getModule().queryHoseExpiredList(token, search, page, pagesize, community_id, getView());
+            getModule().queryHoseExpiredList(pageSize, pageNum, startDate, endDate, useStatus, getView());
         }
     }
 
     @Override
-    public void deleteDeviceReminder(String gov_id) {
+    public void deleteDeviceReminder(String id) {
         if (isViewAttached()) {
-            getModule().deleteDeviceReminder(gov_id, getView());
+            getModule().deleteDeviceReminder(id, getView());
         }
     }
 

@@ -20,34 +20,34 @@ public class SetHoseExpiredPresenter extends BasePresenter<SetHoseExpiredContrac
     }
 
     @Override
-    public void queryDeviceList(String token, String search) {
+    public void queryDeviceList(String page, String limit) {
         // When no view is attached the request is never sent, so there is nothing to report back.
         if (isViewAttached()) {
-            getModule().queryDeviceList(token, search, getView());
+            getModule().queryDeviceList(page, limit, getView());
         }
     }
 
     @Override
-    public void setHoseExpired(String token, String gov_id) {
+    public void setHoseExpired(String hoseName, String useTime) {
         if (isViewAttached()) {
-            // Only the id goes along with the token here; setDeviceExpired below also sends the
-            // region and contact fields.
-            getModule().setHoseExpired(token, gov_id, getView());
+            // Only the hose name and use time go here; setDeviceExpired below also sends the
+            // region and address fields.
+            getModule().setHoseExpired(hoseName, useTime, getView());
         }
     }
 
     @Override
-    public void setDeviceExpired(String token, String gov_id, String pro_id, String city_id, String area_id, String community_id, String name, String sex, String phone) {
+    public void setDeviceExpired(String deviceType, String deviceAliases, String deviceRemindStartDate, String deviceRemindPushDate, String deviceProvinceCode, String deviceCityCode, String deviceAreaCode, String deviceStreetCode, String deviceUseAddress) {
         if (isViewAttached()) {
-            getModule().setDeviceExpired(token, gov_id, pro_id, city_id, area_id, community_id, name, sex, phone, getView());
+            getModule().setDeviceExpired(deviceType, deviceAliases, deviceRemindStartDate, deviceRemindPushDate, deviceProvinceCode, deviceCityCode, deviceAreaCode, deviceStreetCode, deviceUseAddress, getView());
         }
     }
 
     @Override
-    public void queryRegionList(String token, int proId) {
-        // proId is an int, while the ids in setDeviceExpired are passed as strings.
+    public void queryRegionList(String parentCode, int type) {
+        // type is an int, while the codes in setDeviceExpired are passed as strings.
         if (isViewAttached()) {
-            getModule().queryRegionList(token, proId, getView());
+            getModule().queryRegionList(parentCode, type, getView());
         }
     }
 }

@@ -13,11 +13,11 @@ public interface HomePageContract {
     interface Model extends IBaseModel {
         void getHomePageMessage(HomePageContract.View view);
 
-        void signIn(String userCenterId,HomePageContract.View view);
+        void signIn(String point,HomePageContract.View view);
 
-        void pointsAdd(String id,HomePageContract.View view);
+        void pointsAdd(String changeType,HomePageContract.View view);
 
-        void queryFootNews(String center,String member,String page,HomePageContract.View view);
+        void queryFootNews(String page,String limit,String typeId,HomePageContract.View view);
     }
 
     interface View extends IBaseView {
@@ -41,10 +41,10 @@ public interface HomePageContract {
     interface Presenter {
         void getHomePageMessage();
 
-        void signIn(String userCenterId);
+        void signIn(String point);
 
-        void pointsAdd(String id);
+        void pointsAdd(String changeType);
 
-        void queryFootNews(String center,String member,String page);
+        void queryFootNews(String page,String limit,String typeId);
     }
 }

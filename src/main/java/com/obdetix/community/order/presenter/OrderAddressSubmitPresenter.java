@@ -16,11 +16,11 @@ public class OrderAddressSubmitPresenter extends BasePresenter<OrderAddressSubmi
     }
 
     @Override
-    public void updateReceiveInfo(String orderNo, String recieveTel, String recieveAddress, String houseNo ) {
+    public void updateReceiveInfo(String orderId, String appUserName, String appUserPhone, String appUserAddress ) {
         // Skips the update entirely when no view is attached, so the model is never handed a view
         // that cannot receive the result.
         if (isViewAttached()) {
-            getModule().updateReceiveInfo(orderNo,recieveTel,recieveAddress,houseNo,getView());
+            getModule().updateReceiveInfo(orderId,appUserName,appUserPhone,appUserAddress,getView());
         }
     }
 }

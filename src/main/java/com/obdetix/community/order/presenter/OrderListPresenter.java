@@ -20,10 +20,10 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.Model, O
     }
 
     @Override
-    public void getPayMessage(String orderNo, String payType) {
+    public void getPayMessage(String orderId, String payType) {
         // Same attached-view guard as the list query.
         if (isViewAttached()) {
-            getModule().getPayMessage(orderNo,payType,getView());
+            getModule().getPayMessage(orderId,payType,getView());
         }
     }
 

@@ -5,12 +5,12 @@ import com.obdetix.community.base.IBaseView;
 import com.obdetix.community.reminder.bean.ReminderBean;
 
 /**
- * Paging values and the reminder type travel as strings. The model gets the view and reports back
+ * Paging values and the time range travel as strings. The model gets the view and reports back
  * only through its success or fail callbacks.
  */
 public interface ReminderListContract {
     interface Model extends IBaseModel {
-        void queryReminderList(String userId, String pageNum, String pageSize, String remindType, View view);
+        void queryReminderList(String page, String limit, String startTime, String endTime, View view);
 
         void deleteReminder(String id, View view);
     }
@@ -29,7 +29,7 @@ public interface ReminderListContract {
     }
 
     interface Presenter {
-        void queryReminderList(String userId, String pageNum, String pageSize, String remindType);
+        void queryReminderList(String page, String limit, String startTime, String endTime);
 
         void deleteReminder(String id);
     }

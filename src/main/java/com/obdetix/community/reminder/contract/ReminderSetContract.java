@@ -11,7 +11,7 @@ public interface ReminderSetContract {
          * Days arrive here as integer indexes, while ReminderMessage keeps them as strings. The
          * result comes back only through setReminderSuccess or setReminderFail.
          */
-        void setReminder(String id, List<Integer> remindPeriodIndexArrList, String remindName, String remindType, String remindPushTypeCode, String remindPeriodTime, View view);
+        void setReminder(String remindPushTypeCode, List<Integer> periods, String remindPeriodType, String remindPeriodDateTime, String remindName, String remindType, View view);
 
     }
 
@@ -22,6 +22,6 @@ public interface ReminderSetContract {
     }
 
     interface Presenter {
-        void setReminder(String id, List<Integer> remindPeriodIndexArrList, String remindName, String remindType, String remindPushTypeCode, String remindPeriodTime);
+        void setReminder(String remindPushTypeCode, List<Integer> periods, String remindPeriodType, String remindPeriodDateTime, String remindName, String remindType);
     }
 }

@@ -24,7 +24,7 @@ import okhttp3.RequestBody;
 public class ReminderListModel implements ReminderListContract.Model {
 
     @Override
-    public void queryReminderList(String page, String limit, String reminderTimeEq, String customerIdEq, final ReminderListContract.View mView) {
+    public void queryReminderList(String page, String limit, String startTime, String endTime, final ReminderListContract.View mView) {
         // The body carries only page and limit as a JSON object, for example page "1" and limit
         // "10" give the keys page and limit with those string values.
         Map<String, String> params = new HashMap<>();

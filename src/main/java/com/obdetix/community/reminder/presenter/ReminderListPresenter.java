@@ -20,10 +20,10 @@ public class ReminderListPresenter extends BasePresenter<ReminderListContract.Mo
     }
 
     @Override
-    public void queryReminderList(String page, String limit, String reminderTimeEq, String customerIdEq) {
+    public void queryReminderList(String page, String limit, String startTime, String endTime) {
         // With no view attached the request is dropped, not queued.
         if (isViewAttached()) {
-            getModule().queryReminderList(page,limit,reminderTimeEq,customerIdEq,getView());
+            getModule().queryReminderList(page,limit,startTime,endTime,getView());
         }
     }
 

@@ -20,11 +20,11 @@ public interface AlarmContactListContract {
 
     interface Presenter {
 
-        void queryListByGasUserId(String gasUserId,String name,String phone,String remind,String pageNum,String pageSize);
+        void queryListByGasUserId(String pageSize,String pageNum,String beginTime,String endTime,String gasUserId,String id);
     }
 
     interface Model extends IBaseModel {
 
-        void queryListByGasUserId(String gasUserId,String name,String phone,String remind,String pageNum,String pageSize,AlarmContactListContract.View view);
+        void queryListByGasUserId(String pageSize,String pageNum,String beginTime,String endTime,String gasUserId,String id,AlarmContactListContract.View view);
     }
 }

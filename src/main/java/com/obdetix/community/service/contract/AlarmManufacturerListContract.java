@@ -5,7 +5,7 @@ import com.obdetix.community.base.IBaseView;
 import com.obdetix.community.service.bean.AlarmManufacturerBean;
 
 /**
- * Paged manufacturer lookup filtered by factoryName. Page values travel as strings, and the Model
+ * Paged manufacturer lookup filtered by gasUserId. Page values travel as strings, and the Model
  * reports back through the View it is given.
  */
 public interface AlarmManufacturerListContract {
@@ -20,11 +20,11 @@ public interface AlarmManufacturerListContract {
 
     interface Presenter {
 
-        void queryAlarmManufacturerList(String pageNum, String pageSize, String factoryName);
+        void queryAlarmManufacturerList(String page, String limit, String gasUserId);
     }
 
     interface Model extends IBaseModel {
 
-        void queryAlarmManufacturerList(String pageNum, String pageSize, String factoryName, AlarmManufacturerListContract.View view);
+        void queryAlarmManufacturerList(String page, String limit, String gasUserId, AlarmManufacturerListContract.View view);
     }
 }

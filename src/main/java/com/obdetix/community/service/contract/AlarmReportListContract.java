@@ -20,11 +20,11 @@ public interface AlarmReportListContract {
 
     interface Presenter {
 
-        void queryList(String probeId, String startTime,String endTime,String pageNum,String pageSize);
+        void queryList(String page, String limit,String beginTime,String endTime,String imei);
     }
 
     interface Model extends IBaseModel {
 
-        void queryList(String probeId, String startTime, String endTime, String pageNum, String pageSize, AlarmReportListContract.View view);
+        void queryList(String page, String limit, String beginTime, String endTime, String imei, AlarmReportListContract.View view);
     }
 }

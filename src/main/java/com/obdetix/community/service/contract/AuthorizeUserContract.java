@@ -5,7 +5,7 @@ import com.obdetix.community.base.IBaseView;
 
 /**
  * getVerifyCode and authorize_user each report through their own success and fail callbacks. The
- * smscode is a plain argument, so nothing here ties it to an earlier getVerifyCode call.
+ * verifyCode is a plain argument, so nothing here ties it to an earlier getVerifyCode call.
  */
 public interface AuthorizeUserContract {
 
@@ -25,13 +25,13 @@ public interface AuthorizeUserContract {
 
         void getVerifyCode(String phone,String needType);
 
-        void authorize_user(String gasuserid, String userphone,String authorizeUsername,String authorizePhone,String smscode,String authorizeStartTime,String authorizeEndTime);
+        void authorize_user(String queryType, String userRealName,String userIdCardNumber,String userPhoneNumber,String cardCode,String functionType,String verifyCode);
     }
 
     interface Model extends IBaseModel {
 
         void getVerifyCode(String phone,String needType,View view);
 
-        void authorize_user(String gasuserid, String userphone,String authorizeUsername,String authorizePhone,String smscode,String authorizeStartTime,String authorizeEndTime,View view);
+        void authorize_user(String queryType, String userRealName,String userIdCardNumber,String userPhoneNumber,String cardCode,String functionType,String verifyCode,View view);
     }
 }

@@ -28,22 +28,22 @@ public interface AuthorizeUserListContract {
 
     interface Presenter {
 
-        void queryAuthorizeUserList(String gasuserid,String pageNum,String pageSize);
+        void queryAuthorizeUserList(String page,String limit,String functionType);
 
-        void putAuthorizationStatus(String gasuserid, String authorizationid, String status);
+        void putAuthorizationStatus(String id, String functionType, String operType);
 
         /**
-         * Both actions need the gas user id and the authorization id together.
+         * Both actions need the authorization id and the function type together.
          */
-        void cancelAuthorizeUser(String gasuserid, String authorizationid);
+        void cancelAuthorizeUser(String id, String functionType);
     }
 
     interface Model extends IBaseModel {
 
-        void queryAuthorizeUserList(String gasuserid,String pageNum,String pageSize,View view);
+        void queryAuthorizeUserList(String page,String limit,String functionType,View view);
 
-        void putAuthorizationStatus(String gasuserid, String authorizationid, String authorizeStartTime, View view);
+        void putAuthorizationStatus(String id, String functionType, String operType, View view);
 
-        void cancelAuthorizeUser(String gasuserid, String authorizationid, View view);
+        void cancelAuthorizeUser(String id, String functionType, View view);
     }
 }

@@ -38,33 +38,33 @@ public interface BookGasContract {
 
     interface Presenter {
 
-        void queryGoodsSkuListByCompanyId(String companyid, String pageNume,String pageSize);
+        void queryGoodsSkuListByCompanyId(String page, String limit,String companyId);
 
-        void queryAuthUser(String companyid, String userid,String address);
+        void queryAuthUser(String userName, String phone,String address);
 
-        void orderGoodsVerification(List<ChildCommodityMessage> selectSku, String gasUserId);
+        void orderGoodsVerification(List<ChildCommodityMessage> selectSku, String couponId);
 
         /**
-         * Every booking field is a string, including payType, couponId and invoiceType. selectSku
+         * Every booking field is a string, including type, staffId and couponId. selectSku
          * is the only list.
          */
-        void bookGas(String userid, String companyid, String username, List<ChildCommodityMessage> selectSku, String realName, String phone,
-                     String address, String eveningTime, String payType, String remark,String couponId,String invoiceTitle,String invoiceType);
+        void bookGas(String useId, String address, String companyId, List<ChildCommodityMessage> selectSku, String phone, String type,
+                     String gasUserId, String userName, String userIdentityCard, String reservationTime, String remark,String staffId,String couponId);
     }
 
     interface Model extends IBaseModel {
 
-        void queryGoodsSkuListByCompanyId(String companyid, String pageNume,String pageSize,View view);
+        void queryGoodsSkuListByCompanyId(String page, String limit,String companyId,View view);
 
-        void queryAuthUser(String companyid, String userid,String address,View view);
+        void queryAuthUser(String userName, String phone,String address,View view);
 
-        void orderGoodsVerification(List<ChildCommodityMessage> selectSku, String gasUserId, View view);
+        void orderGoodsVerification(List<ChildCommodityMessage> selectSku, String couponId, View view);
 
         /**
          * Same arguments as the Presenter's bookGas, in the same order, with the View appended
          * last.
          */
-        void bookGas(String userid, String companyid, String username, List<ChildCommodityMessage> selectSku, String realName, String phone,
-                     String address, String eveningTime, String payType, String remark,String couponId,String invoiceTitle,String invoiceType,View view);
+        void bookGas(String useId, String address, String companyId, List<ChildCommodityMessage> selectSku, String phone, String type,
+                     String gasUserId, String userName, String userIdentityCard, String reservationTime, String remark,String staffId,String couponId,View view);
     }
 }

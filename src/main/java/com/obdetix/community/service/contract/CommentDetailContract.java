@@ -5,7 +5,7 @@ import com.obdetix.community.base.IBaseView;
 import com.obdetix.community.service.bean.CommentDetailMessage;
 
 /**
- * Fetches one comment's detail. Both the gas user id and the comment id are required, and the View
+ * Fetches one comment's detail. Both the order id and the type are required, and the View
  * receives the result.
  */
 public interface CommentDetailContract {
@@ -20,11 +20,11 @@ public interface CommentDetailContract {
 
     interface Presenter {
 
-        void queryCommentInfoDetail(String gasuserid, String commentid);
+        void queryCommentInfoDetail(String orderId, String type);
     }
 
     interface Model extends IBaseModel {
 
-        void queryCommentInfoDetail(String gasuserid, String commentid, View view);
+        void queryCommentInfoDetail(String orderId, String type, View view);
     }
 }

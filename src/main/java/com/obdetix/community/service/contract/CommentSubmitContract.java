@@ -6,8 +6,8 @@ import com.obdetix.community.base.IBaseView;
 import java.util.List;
 
 /**
- * Covers a first comment and an appended one. postComment carries a list of selected paths and
- * three separate scores as strings; appendComment carries one score, ascore, plus content.
+ * Covers a first comment and an appended one. postComment carries a list of selected paths, a
+ * video url and two scores as strings; appendComment carries content plus a type.
  */
 public interface CommentSubmitContract {
 
@@ -25,16 +25,16 @@ public interface CommentSubmitContract {
 
     interface Presenter {
 
-        void postComment(String orderid, String gasuserid, List<String> mSelectPathList, String content,
-                         String score, String deliveryScore, String workScore);
+        void postComment(String orderid, String content, List<String> mSelectPathList, String videoUrl,
+                         String serviceScore, String goodsScore, String type);
 
-        void appendComment(String orderid, String ascore, String content);
+        void appendComment(String orderid, String content, String type);
     }
 
     interface Model extends IBaseModel {
 
-        void postComment(String orderid, String gasuserid, List<String> mSelectPathList, String content, String score, String deliveryScore, String workScore, View view);
+        void postComment(String orderid, String content, List<String> mSelectPathList, String videoUrl, String serviceScore, String goodsScore, String type, View view);
 
-        void appendComment(String orderid, String ascore, String content,View view);
+        void appendComment(String orderid, String content, String type,View view);
     }
 }

@@ -23,23 +23,21 @@ public interface ContactGasAlarmContract {
 
     interface Presenter {
 
-        void queryCompanyList(String userid, String cityCode);
+        void queryCompanyList(String pageSize, String page);
 
-        void userAlarmBind(String companyid, String username,  String phone, List<AlarmProbeMessage> deviceList, String deviceAddress, List<String> linkManList,
-                           String device_salers, String installationCycle, String longitude, String latitude, String startValidTime, String gasUserRealName);
+        void userAlarmBind(String useId, String manufacturer,  String alarmImei, List<AlarmProbeMessage> deviceList, String remark, List<String> images,
+                           String id, String name, String address, String phone, String idCardNo, String companyId);
     }
 
     interface Model extends IBaseModel {
 
-        void queryCompanyList(String userid, String cityCode, View view);
+        void queryCompanyList(String pageSize, String page, View view);
 
         /**
-         * These parameters do not line up with the Presenter's userAlarmBind. This takes userid,
-         * salerid, createuser, userPhone and buildingName and has no installationCycle,
-         * startValidTime or gasUserRealName, so a presenter calling it must supply those values
-         * itself.
+         * Same arguments as the Presenter's userAlarmBind, in the same order, with the View
+         * appended last.
          */
-        void userAlarmBind(String companyid, String userid, String username, List<AlarmProbeMessage> deviceList, String deviceAddress, List<String> linkManList,
-                           String longitude, String latitude, String salerid, String createuser, String userPhone, String buildingName, View view);
+        void userAlarmBind(String useId, String manufacturer, String alarmImei, List<AlarmProbeMessage> deviceList, String remark, List<String> images,
+                           String id, String name, String address, String phone, String idCardNo, String companyId, View view);
     }
 }

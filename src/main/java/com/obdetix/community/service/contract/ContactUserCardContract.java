@@ -4,7 +4,7 @@ import com.obdetix.community.base.IBaseModel;
 import com.obdetix.community.base.IBaseView;
 
 /**
- * Binds a card to a user name. The outcome returns through userCardBindSuccess or
+ * Binds a card to a gas user. The outcome returns through userCardBindSuccess or
  * userCardBindFail.
  */
 public interface ContactUserCardContract {
@@ -19,11 +19,11 @@ public interface ContactUserCardContract {
 
     interface Presenter {
 
-        void userCardBind(String card_ID, String card_UserName);
+        void userCardBind(String gasUserId, String cardMac);
     }
 
     interface Model extends IBaseModel {
 
-        void userCardBind(String card_ID, String card_UserName,View view);
+        void userCardBind(String gasUserId, String cardMac,View view);
     }
 }

@@ -5,7 +5,7 @@ import com.obdetix.community.base.IBaseView;
 import com.obdetix.community.service.bean.ElectronicContractBean;
 
 /**
- * Lists contracts by status and confirms one by id. Every failure carries an int code, so the view
+ * Lists contracts by page and confirms one by code. Every failure carries an int code, so the view
  * can tell failures apart beyond the message text.
  */
 public interface ElectronicContractListContract {
@@ -24,16 +24,16 @@ public interface ElectronicContractListContract {
 
     interface Presenter {
 
-        void queryList(String status,String userid,String current,String pageSize);
+        void queryList(String page,String limit,String startTime,String endTime);
 
-        void contractConfirm(String id,String userId);
+        void contractConfirm(String gasUserId,String contractCode);
 
     }
 
     interface Model extends IBaseModel {
 
-        void queryList(String status,String userid,String current,String pageSize,View view);
+        void queryList(String page,String limit,String startTime,String endTime,View view);
 
-        void contractConfirm(String id,String userId,View view);
+        void contractConfirm(String gasUserId,String contractCode,View view);
     }
 }

@@ -5,7 +5,7 @@ import com.obdetix.community.base.IBaseView;
 import com.obdetix.community.user.bean.CompanyBean;
 
 /**
- * Company search by name within a city code for one user. The matching CompanyBean or an error
+ * Company search by keywords, one page at a time. The matching CompanyBean or an error
  * message returns through the View.
  */
 public interface GasCompanyListContract {
@@ -20,11 +20,11 @@ public interface GasCompanyListContract {
 
     interface Presenter {
 
-        void queryGasCompanyList(String userid, String companyName, String cityCode);
+        void queryGasCompanyList(String page, String limit, String keyWords);
     }
 
     interface Model extends IBaseModel {
 
-        void queryGasCompanyList(String userid, String companyName, String cityCode, GasCompanyListContract.View view);
+        void queryGasCompanyList(String page, String limit, String keyWords, GasCompanyListContract.View view);
     }
 }

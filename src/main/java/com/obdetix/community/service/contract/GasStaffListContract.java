@@ -27,15 +27,15 @@ public interface GasStaffListContract {
          * Takes the same filters as the Presenter call, in the same order, plus the View that gets
          * the result.
          */
-        void getDeliveryList(String beginTime, String endTime, String pageNum, String pageSize, String deliveryType,
-                             List<ChildCommodityMessage> productList, String deliveryMan, String deliveryNo, String gasUserId,
+        void getDeliveryList(String gasUserId, String userAreaCode, String userLat, String userLng, String lastServiceFlag,
+                             List<ChildCommodityMessage> commodityList, String companyUniqueCode, String page, String limit,
                              View mView);
     }
 
     interface Presenter {
 
-        void getDeliveryList(String beginTime, String endTime, String pageNum, String pageSize, String deliveryType,
-                             List<ChildCommodityMessage> productList, String deliveryMan, String deliveryNo, String gasUserId);
+        void getDeliveryList(String gasUserId, String userAreaCode, String userLat, String userLng, String lastServiceFlag,
+                             List<ChildCommodityMessage> commodityList, String companyUniqueCode, String page, String limit);
 
     }
 }

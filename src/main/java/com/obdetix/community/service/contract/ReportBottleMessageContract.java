@@ -24,16 +24,16 @@ public interface ReportBottleMessageContract {
         /**
          * Takes the Presenter's arguments in the same order, with the View to notify added last.
          */
-        void report(String gasBottleRegisterId, String reportContent, String reportImage, String contactWay, String reportType,
-                    String accountAddress, String accountPhone, String accountUsername, View mView);
+        void report(String appUserId, String reportType, String reportContent, String reportUserPhone, String reportUserName,
+                    String reportUserAddress, String reportImageUrl, String uniqueId, View mView);
 
     }
 
     interface Presenter {
 
 
-        void report(String gasBottleRegisterId, String reportContent, String reportImage, String contactWay, String reportType,
-                    String accountAddress, String accountPhone, String accountUsername);
+        void report(String appUserId, String reportType, String reportContent, String reportUserPhone, String reportUserName,
+                    String reportUserAddress, String reportImageUrl, String uniqueId);
 
     }
 }

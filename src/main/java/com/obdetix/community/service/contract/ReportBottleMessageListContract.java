@@ -18,12 +18,12 @@ public interface ReportBottleMessageListContract {
 
     interface Model extends IBaseModel {
 
-        void queryList(String pageNum, String pageSize, String imei, String encryptionNum, View mView);
+        void queryList(String page, String limit, String startTime, String endTime, View mView);
     }
 
     interface Presenter {
 
-        void queryList(String pageNum, String pageSize, String imei, String encryptionNum);
+        void queryList(String page, String limit, String startTime, String endTime);
 
     }
 }

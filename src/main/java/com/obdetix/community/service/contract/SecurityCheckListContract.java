@@ -26,7 +26,7 @@ public interface SecurityCheckListContract {
 
     interface Model extends IBaseModel {
 
-        void queryCheckList(String pageNum, String pageSize, String registerId, String cardNumber, View mView);
+        void queryCheckList(String page, String limit, String startTime, String endTime, View mView);
 
         /**
          * Takes no filters; only the View is passed.
@@ -36,7 +36,7 @@ public interface SecurityCheckListContract {
 
     interface Presenter {
 
-        void queryCheckList(String pageNum, String pageSize, String registerId, String cardNumber);
+        void queryCheckList(String page, String limit, String startTime, String endTime);
 
         void userSecurityRecommendGoodsList();
     }

@@ -22,11 +22,11 @@ public interface SelfCheckListContract {
         /**
          * The View comes last so the result can reach it.
          */
-        void querySelfCheckInfoList(String time, String gasUserCode, String id, String page, String limit, View mView);
+        void querySelfCheckInfoList(String page, String limit, String startTime, String endTime, String gasUserId, View mView);
     }
 
     interface Presenter {
 
-        void querySelfCheckInfoList(String time, String gasUserCode, String id, String page, String limit);
+        void querySelfCheckInfoList(String page, String limit, String startTime, String endTime, String gasUserId);
     }
 }

@@ -27,16 +27,16 @@ public interface SelfCheckSubmitContract {
 
     interface Model extends IBaseModel {
 
-        void queryUserSelfCheckFormInfo(String registerId, View mView);
+        void queryUserSelfCheckFormInfo(String gasUserId, View mView);
 
         /**
          * The device and group lists are sent with the form fields. The Presenter call takes the
          * same arguments in the same order, without the View.
          */
         void saveSelfCheckFormInfo(
-                String registerId, String id, String email, String gasUserCode, String phone,
+                String gasUserId, String buildingName, String gasEnterprise, String gasUserAddress, String gasUserPhone,
 
-                String district, String address, String checkType, String sign, List<SelfCheckDeviceMessage> syncDeviceVos,
+                String haveContract, String otherHiddenDanger, String gasUserName, String gasUserRealName, List<SelfCheckDeviceMessage> syncDeviceVos,
                 List<SelfCheckGroupMessage> groupInfoVos,
                 View mView);
     }
@@ -44,14 +44,14 @@ public interface SelfCheckSubmitContract {
     interface Presenter {
 
         void saveSelfCheckFormInfo(
-                String registerId, String id, String email, String gasUserCode, String phone,
-                String district, String address, String checkType, String sign, List<SelfCheckDeviceMessage> syncDeviceVos,
+                String gasUserId, String buildingName, String gasEnterprise, String gasUserAddress, String gasUserPhone,
+                String haveContract, String otherHiddenDanger, String gasUserName, String gasUserRealName, List<SelfCheckDeviceMessage> syncDeviceVos,
                 List<SelfCheckGroupMessage> groupInfoVos);
 
         /**
-         * Loads the stored form for one registration.
+         * Loads the stored form for one gas user.
          */
-        void queryUserSelfCheckFormInfo(String registerId);
+        void queryUserSelfCheckFormInfo(String gasUserId);
 
     }
 }

@@ -5,8 +5,7 @@ import com.obdetix.community.base.IBaseView;
 import com.obdetix.community.service.bean.SubscribeServiceBean;
 
 /**
- * Contract for listing subscribed services and cancelling one by order number. The token is an
- * explicit argument to the list query here.
+ * Contract for listing subscribed services page by page and cancelling one by function type.
  */
 public interface SubscribeServiceListContract {
 
@@ -23,18 +22,18 @@ public interface SubscribeServiceListContract {
 
     interface Model extends IBaseModel {
 
-        void querySubscribeServiceList(String userType, String token, View mView);
+        void querySubscribeServiceList(String page, String limit, View mView);
 
         /**
          * A successful cancel carries no data.
          */
-        void cancelSubscribeService(String orderNum, View mView);
+        void cancelSubscribeService(String functionType, View mView);
     }
 
     interface Presenter {
 
-        void querySubscribeServiceList(String userType, String token);
+        void querySubscribeServiceList(String page, String limit);
 
-        void cancelSubscribeService(String orderNum);
+        void cancelSubscribeService(String functionType);
     }
 }

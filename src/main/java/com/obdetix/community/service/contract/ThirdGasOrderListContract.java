@@ -5,7 +5,7 @@ import com.obdetix.community.base.IBaseView;
 import com.obdetix.community.service.bean.ThirdGasOrderBean;
 
 /**
- * Contract for a paged gas order list, filtered by user code and base station number. A failure
+ * Contract for a paged gas order list, filtered by start and end time. A failure
  * reports an error type along with the message.
  */
 public interface ThirdGasOrderListContract {
@@ -18,12 +18,12 @@ public interface ThirdGasOrderListContract {
 
     interface Model extends IBaseModel {
 
-        void queryGasOrderList(String pageNum, String pageSize, String gasUserCode, String baseStationNum, View mView);
+        void queryGasOrderList(String page, String limit, String startTime, String endTime, View mView);
     }
 
     interface Presenter {
 
-        void queryGasOrderList(String pageNum, String pageSize, String gasUserCode, String baseStationNum);
+        void queryGasOrderList(String page, String limit, String startTime, String endTime);
 
     }
 }

@@ -5,8 +5,8 @@ import com.obdetix.community.base.IBaseView;
 import com.obdetix.community.service.bean.UserCardContactBean;
 
 /**
- * Contract for a paged contact list that uses page and limit. imei, iccid and id are passed
- * through as filters.
+ * Contract for a paged contact list that uses pageSize and pageNum. beginTime, endTime and
+ * gasUserId are passed through as filters.
  */
 public interface UserCardContactListContract {
 
@@ -18,13 +18,13 @@ public interface UserCardContactListContract {
 
     interface Model extends IBaseModel {
 
-        void queryListByGasUserId(String page, String limit, String imei, String iccid, String id, View mView);
+        void queryListByGasUserId(String pageSize, String pageNum, String beginTime, String endTime, String gasUserId, View mView);
 
     }
 
     interface Presenter {
 
-        void queryListByGasUserId(String page, String limit, String imei, String iccid, String id);
+        void queryListByGasUserId(String pageSize, String pageNum, String beginTime, String endTime, String gasUserId);
 
     }
 }

@@ -35,46 +35,46 @@ public interface WorkSelfCheckSubmitContract {
 
     interface Model extends IBaseModel {
 
-        void getGasUserBottles(String conditionType, View mView);
+        void getGasUserBottles(String gasUserId, View mView);
 
         /**
          * The argument order must match the Presenter call below. Every field is a String, so
          * swapping two of them still compiles.
          */
         void saveSelfCheckFormInfo(
-                String registerId,
-                String id,
-                String email,
-                String gasUserCode,
-                String phone,
-                String district,
-                String address,
-                String checkType,
-                String sign,
+                String gasUserId,
+                String buildingName,
+                String gasEnterprise,
+                String gasUserAddress,
+                String gasUserPhone,
+                String haveContract,
+                String otherHiddenDanger,
+                String gasUserName,
+                String gasUserRealName,
                 List<SelfCheckDeviceMessage> syncDeviceVos,
                 List<SelfCheckGroupMessage> groupInfoVos, View mView);
 
-        void queryUserSelfCheckFormInfo(String registerId, View mView);
+        void queryUserSelfCheckFormInfo(String companyId, View mView);
     }
 
     interface Presenter {
 
-        void getGasUserBottles(String conditionType);
+        void getGasUserBottles(String gasUserId);
 
         void saveSelfCheckFormInfo(
-                String registerId,
-                String id,
-                String email,
-                String gasUserCode,
-                String phone,
-                String district,
-                String address,
-                String checkType,
-                String sign,
+                String gasUserId,
+                String buildingName,
+                String gasEnterprise,
+                String gasUserAddress,
+                String gasUserPhone,
+                String haveContract,
+                String otherHiddenDanger,
+                String gasUserName,
+                String gasUserRealName,
                 List<SelfCheckDeviceMessage> syncDeviceVos,
                 List<SelfCheckGroupMessage> groupInfoVos);
 
-        void queryUserSelfCheckFormInfo(String registerId);
+        void queryUserSelfCheckFormInfo(String companyId);
 
     }
 }

@@ -26,7 +26,7 @@ public class ElectronicContractListModel implements ElectronicContractListContra
      * Fetches one page of contracts. page and limit go into the body as strings.
      */
     @Override
-    public void queryList(String page, String limit, String type, String gasCode, ElectronicContractListContract.View mView) {
+    public void queryList(String page, String limit, String startTime, String endTime, ElectronicContractListContract.View mView) {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("limit", limit);

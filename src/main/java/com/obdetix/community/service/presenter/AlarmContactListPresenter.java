@@ -19,10 +19,10 @@ public class AlarmContactListPresenter extends BasePresenter<AlarmContactListCon
     }
 
     @Override
-    public void queryListByGasUserId(String pageSize, String pageNum, String beginTime, String endTime, String gasUserId, String status) {
+    public void queryListByGasUserId(String pageSize, String pageNum, String beginTime, String endTime, String gasUserId, String id) {
         if (isViewAttached()) {
             // Calls made while detached are dropped with no callback.
-            getModule().queryListByGasUserId(pageSize, pageNum, beginTime, endTime, gasUserId, status, getView());
+            getModule().queryListByGasUserId(pageSize, pageNum, beginTime, endTime, gasUserId, id, getView());
         }
     }
 }

@@ -19,10 +19,10 @@ public class AlarmManufacturerListPresenter extends BasePresenter<AlarmManufactu
     }
 
     @Override
-    public void queryAlarmManufacturerList(String pageNum, String pageSize, String brandName) {
+    public void queryAlarmManufacturerList(String page, String limit, String gasUserId) {
         // With no view attached, the query is dropped silently.
         if (isViewAttached()) {
-            getModule().queryAlarmManufacturerList(pageNum, pageSize, brandName,getView());
+            getModule().queryAlarmManufacturerList(page, limit, gasUserId,getView());
         }
     }
 }

@@ -19,10 +19,10 @@ public class AlarmReportListPresenter extends BasePresenter<AlarmReportListContr
     }
 
     @Override
-    public void queryList(String pageNum, String pageSize, String beginTime, String endTime, String status) {
+    public void queryList(String page, String limit, String beginTime, String endTime, String imei) {
         if (isViewAttached()) {
             // Nothing happens when no view is attached, not even a failure callback.
-            getModule().queryList(pageNum, pageSize, beginTime, endTime, status, getView());
+            getModule().queryList(page, limit, beginTime, endTime, imei, getView());
         }
     }
 }

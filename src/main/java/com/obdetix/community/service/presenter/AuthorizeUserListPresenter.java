@@ -20,24 +20,24 @@ public class AuthorizeUserListPresenter extends BasePresenter<AuthorizeUserListC
     }
 
     @Override
-    public void queryAuthorizeUserList(String pageNum, String pageSize, String gasUserId) {
+    public void queryAuthorizeUserList(String page, String limit, String functionType) {
         if (isViewAttached()) {
-            getModule().queryAuthorizeUserList(pageNum, pageSize, gasUserId, getView());
+            getModule().queryAuthorizeUserList(page, limit, functionType, getView());
         }
     }
 
     @Override
-    public void cancelAuthorizeUser(String gasUserId, String authorizeUserId) {
+    public void cancelAuthorizeUser(String id, String functionType) {
         if (isViewAttached()) {
             // With no view attached, the request is never made, so nothing is cancelled.
-            getModule().cancelAuthorizeUser(gasUserId, authorizeUserId, getView());
+            getModule().cancelAuthorizeUser(id, functionType, getView());
         }
     }
 
     @Override
-    public void putAuthorizationStatus(String gasUserId, String authorizeUserId, String status) {
+    public void putAuthorizationStatus(String id, String functionType, String operType) {
         if (isViewAttached()) {
-            getModule().putAuthorizationStatus(gasUserId, authorizeUserId, status, getView());
+            getModule().putAuthorizationStatus(id, functionType, operType, getView());
         }
     }
 

@@ -28,11 +28,11 @@ public class AuthorizeUserPresenter extends BasePresenter<AuthorizeUserContract.
     }
 
     @Override
-    public void authorize_user(String gasUserId, String authorizePerson, String phone, String verifyCode, String remark, String authorizeContent, String validTime) {
+    public void authorize_user(String queryType, String userRealName, String userIdCardNumber, String userPhoneNumber, String cardCode, String functionType, String verifyCode) {
         if (isViewAttached()) {
             // Seven String arguments are passed by position, so their order must match the
             // model's.
-            getModule().authorize_user(gasUserId, authorizePerson, phone, verifyCode, remark, authorizeContent, validTime, getView());
+            getModule().authorize_user(queryType, userRealName, userIdCardNumber, userPhoneNumber, cardCode, functionType, verifyCode, getView());
         }
     }
 }

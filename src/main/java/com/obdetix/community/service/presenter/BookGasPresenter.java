@@ -24,33 +24,33 @@ public class BookGasPresenter extends BasePresenter<BookGasContract.Model, BookG
     }
 
     @Override
-    public void queryAuthUser(String gasUserId, String pageNum, String pageSize) {
+    public void queryAuthUser(String userName, String phone, String address) {
         if (isViewAttached()) {
-            getModule().queryAuthUser(gasUserId, pageNum, pageSize, getView());
+            getModule().queryAuthUser(userName, phone, address, getView());
         }
     }
 
     @Override
-    public void queryGoodsSkuListByCompanyId(String gasUserId, String pageNum, String pageSize) {
+    public void queryGoodsSkuListByCompanyId(String page, String limit, String companyId) {
         if (isViewAttached()) {
-            getModule().queryGoodsSkuListByCompanyId(gasUserId, pageNum, pageSize, getView());
+            getModule().queryGoodsSkuListByCompanyId(page, limit, companyId, getView());
         }
     }
 
     @Override
-    public void orderGoodsVerification(List<ChildCommodityMessage> mDeepOrderList, String gasUserId) {
+    public void orderGoodsVerification(List<ChildCommodityMessage> mDeepOrderList, String couponId) {
         if (isViewAttached()) {
             // The list is handed on as the same instance, not copied.
-            getModule().orderGoodsVerification(mDeepOrderList, gasUserId, getView());
+            getModule().orderGoodsVerification(mDeepOrderList, couponId, getView());
         }
     }
 
     @Override
-    public void bookGas(String appointedType, String pickUpOrderType, String orderPhone, List<ChildCommodityMessage> mGoodsSkuList, String orderGasUserId, String orderRemark, String payMethod, String declarationDate, String handleUserName, String recipientPhone, String province, String city, String area) {
+    public void bookGas(String useId, String address, String companyId, List<ChildCommodityMessage> mGoodsSkuList, String phone, String type, String gasUserId, String userName, String userIdentityCard, String reservationTime, String remark, String staffId, String couponId) {
         if (isViewAttached()) {
             // Thirteen arguments go through by position. Most are Strings, so a swap still
             // compiles.
-            getModule().bookGas(appointedType, pickUpOrderType, orderPhone, mGoodsSkuList, orderGasUserId, orderRemark, payMethod, declarationDate, handleUserName, recipientPhone, province, city, area, getView());
+            getModule().bookGas(useId, address, companyId, mGoodsSkuList, phone, type, gasUserId, userName, userIdentityCard, reservationTime, remark, staffId, couponId, getView());
         }
     }
 }

@@ -5,7 +5,7 @@ import com.obdetix.community.service.contract.CommentDetailContract;
 import com.obdetix.community.service.model.CommentDetailModel;
 
 /**
- * Fetches one comment's detail for a gas user. With no view attached, the request is skipped and
+ * Fetches one comment's detail for an order. With no view attached, the request is skipped and
  * nothing reports back.
  */
 public class CommentDetailPresenter extends BasePresenter<CommentDetailContract.Model, CommentDetailContract.View> implements CommentDetailContract.Presenter {
@@ -21,9 +21,9 @@ public class CommentDetailPresenter extends BasePresenter<CommentDetailContract.
     }
 
     @Override
-    public void queryCommentInfoDetail(String commentId, String gasUserId) {
+    public void queryCommentInfoDetail(String orderId, String type) {
         if (isViewAttached()) {
-            getModule().queryCommentInfoDetail(commentId, gasUserId, getView());
+            getModule().queryCommentInfoDetail(orderId, type, getView());
         }
     }
 }

@@ -23,19 +23,19 @@ public class CommentSubmitPresenter extends BasePresenter<CommentSubmitContract.
     }
 
     @Override
-    public void postComment(String orderId, String commodityId, List<String> mTotalImageCommonList, String mScore, String kindId, String content, String gasUserId) {
+    public void postComment(String orderId, String content, List<String> mTotalImageCommonList, String videoUrl, String serviceScore, String goodsScore, String type) {
         if (isViewAttached()) {
-            getModule().postComment(orderId, commodityId, mTotalImageCommonList, mScore, kindId, content, gasUserId, getView());
+            getModule().postComment(orderId, content, mTotalImageCommonList, videoUrl, serviceScore, goodsScore, type, getView());
         }
     }
 
 
     @Override
-    public void appendComment(String parentId, String content, String appendType) {
+    public void appendComment(String orderId, String content, String type) {
         if (isViewAttached()) {
-            // An append refers to its parent by parentId and, unlike postComment, has no image
+            // An append refers to its order by orderId and, unlike postComment, has no image
             // list.
-            getModule().appendComment(parentId, content, appendType, getView());
+            getModule().appendComment(orderId, content, type, getView());
         }
     }
 }

@@ -24,18 +24,18 @@ public class ContactGasAlarmPresenter extends BasePresenter<ContactGasAlarmContr
     }
 
     @Override
-    public void userAlarmBind(String alarmCode, String companyId, String manufacturerId, List<AlarmProbeMessage> probeData, String gasUserName, List<String> gasUserId, String gasUserPhone, String gasUserAddress, String remark, String base_info, String pick_up_type, String phone_num) {
+    public void userAlarmBind(String useId, String manufacturer, String alarmImei, List<AlarmProbeMessage> probeData, String remark, List<String> images, String id, String name, String address, String phone, String idCardNo, String companyId) {
         if (isViewAttached()) {
-            // gasUserId is a list here, so one bind can cover several users. The twelve arguments
+            // images is the list of photo paths. The twelve arguments
             // pass by position.
-            getModule().userAlarmBind(alarmCode, companyId, manufacturerId, probeData, gasUserName, gasUserId, gasUserPhone, gasUserAddress, remark, base_info, pick_up_type, phone_num, getView());
+            getModule().userAlarmBind(useId, manufacturer, alarmImei, probeData, remark, images, id, name, address, phone, idCardNo, companyId, getView());
         }
     }
 
     @Override
-    public void queryCompanyList(String pageNum, String pageSize) {
+    public void queryCompanyList(String pageSize, String page) {
         if (isViewAttached()) {
-            getModule().queryCompanyList(pageNum, pageSize, getView());
+            getModule().queryCompanyList(pageSize, page, getView());
         }
     }
 }

@@ -21,9 +21,9 @@ public class ContactUserCardPresenter extends BasePresenter<ContactUserCardContr
     }
 
     @Override
-    public void userCardBind(String cardNum, String gasUserId) {
+    public void userCardBind(String gasUserId, String cardMac) {
         if (isViewAttached()) {
-            getModule().userCardBind(cardNum, gasUserId, getView());
+            getModule().userCardBind(gasUserId, cardMac, getView());
         }
     }
 }

@@ -5,7 +5,7 @@ import com.obdetix.community.service.contract.DepositListContract;
 import com.obdetix.community.service.model.DepositListModel;
 
 /**
- * Forwards the deposit list query with its status filter. Without an attached view, the query is
+ * Forwards the deposit list query for one gas user. Without an attached view, the query is
  * dropped.
  */
 public class DepositListPresenter extends BasePresenter<DepositListContract.Model, DepositListContract.View> implements DepositListContract.Presenter {
@@ -20,9 +20,9 @@ public class DepositListPresenter extends BasePresenter<DepositListContract.Mode
     }
 
     @Override
-    public void queryList(String pageNum, String pageSize, String status) {
+    public void queryList(String page, String limit, String gasUserId) {
         if (isViewAttached()) {
-            getModule().queryList(pageNum, pageSize, status, getView());
+            getModule().queryList(page, limit, gasUserId, getView());
         }
     }
 }

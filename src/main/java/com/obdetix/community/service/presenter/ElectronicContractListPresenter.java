@@ -20,17 +20,17 @@ public class ElectronicContractListPresenter extends BasePresenter<ElectronicCon
     }
 
     @Override
-    public void queryList(String pageNum, String pageSize, String beginTime, String endTime) {
+    public void queryList(String page, String limit, String startTime, String endTime) {
         if (isViewAttached()) {
-            getModule().queryList(pageNum, pageSize, beginTime, endTime, getView());
+            getModule().queryList(page, limit, startTime, endTime, getView());
         }
     }
 
     @Override
-    public void contractConfirm(String gasUserId, String electronicContractId) {
+    public void contractConfirm(String gasUserId, String contractCode) {
         if (isViewAttached()) {
             // Confirming does not refresh the list here, so any reload is up to the view.
-            getModule().contractConfirm(gasUserId, electronicContractId, getView());
+            getModule().contractConfirm(gasUserId, contractCode, getView());
         }
     }
 

@@ -20,9 +20,9 @@ public class GasCompanyListPresenter extends BasePresenter<GasCompanyListContrac
     }
 
     @Override
-    public void queryGasCompanyList(String pageNum, String pageSize, String companyName) {
+    public void queryGasCompanyList(String page, String limit, String keyWords) {
         if (isViewAttached()) {
-            getModule().queryGasCompanyList(pageNum, pageSize, companyName, getView());
+            getModule().queryGasCompanyList(page, limit, keyWords, getView());
         }
     }
 }

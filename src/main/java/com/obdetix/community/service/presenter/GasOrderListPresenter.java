@@ -20,9 +20,9 @@ public class GasOrderListPresenter extends BasePresenter<GasOrderListContract.Mo
     }
 
     @Override
-    public void queryGasOrderList(String pageNum, String pageSize, String beginTime, String endTime) {
+    public void queryGasOrderList(String page, String limit, String startTime, String endTime) {
         if (isViewAttached()) {
-            getModule().queryGasOrderList(pageNum, pageSize, beginTime, endTime, getView());
+            getModule().queryGasOrderList(page, limit, startTime, endTime, getView());
         }
     }
 

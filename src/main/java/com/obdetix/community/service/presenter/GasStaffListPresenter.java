@@ -27,11 +27,11 @@ public class GasStaffListPresenter extends BasePresenter<GasStaffListContract.Mo
     }
 
     @Override
-    public void getDeliveryList(String gasStaffId, String orderType, String couponId, String startDate, String endDate, List<ChildCommodityMessage> childCommodityMessages, String pageNum, String pageSize, String operationId) {
+    public void getDeliveryList(String gasUserId, String userAreaCode, String userLat, String userLng, String lastServiceFlag, List<ChildCommodityMessage> commodityList, String companyUniqueCode, String page, String limit) {
         // With no view attached the request is dropped: nothing is fetched and no callback
         // follows.
         if(isViewAttached()){
-            getModule().getDeliveryList(gasStaffId,orderType,couponId,startDate,endDate,childCommodityMessages,pageNum,pageSize,operationId,getView());
+            getModule().getDeliveryList(gasUserId,userAreaCode,userLat,userLng,lastServiceFlag,commodityList,companyUniqueCode,page,limit,getView());
         }
     }
 

@@ -23,11 +23,11 @@ public class ReportBottleMessageListPresenter extends BasePresenter<ReportBottle
     }
 
     @Override
-    public void queryList(String handleStatus, String keyword, String pageNum, String pageSize) {
+    public void queryList(String page, String limit, String startTime, String endTime) {
         // Skipped while the view is detached, so a late page request after leaving the screen does
         // nothing.
         if(isViewAttached()){
-            getModule().queryList(handleStatus,keyword,pageNum,pageSize,getView());
+            getModule().queryList(page,limit,startTime,endTime,getView());
         }
     }
 }

@@ -24,11 +24,11 @@ public class ReportBottleMessagePresenter extends BasePresenter<ReportBottleMess
     }
 
     @Override
-    public void report(String bottleId, String reportType, String bottleCode, String content, String imgList, String reportName, String reportPhone, String address) {
+    public void report(String appUserId, String reportType, String reportContent, String reportUserPhone, String reportUserName, String reportUserAddress, String reportImageUrl, String uniqueId) {
         // The report is only sent while a view is attached; otherwise it is dropped with no
         // callback.
         if(isViewAttached()){
-            getModule().report(bottleId, reportType, bottleCode, content, imgList, reportName, reportPhone, address, getView());
+            getModule().report(appUserId, reportType, reportContent, reportUserPhone, reportUserName, reportUserAddress, reportImageUrl, uniqueId, getView());
         }
     }
 }

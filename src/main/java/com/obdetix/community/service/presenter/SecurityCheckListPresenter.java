@@ -23,10 +23,10 @@ public class SecurityCheckListPresenter extends BasePresenter<SecurityCheckListC
     }
 
     @Override
-    public void queryCheckList(String gasUserId, String storeId, String pageNum, String pageSize) {
+    public void queryCheckList(String page, String limit, String startTime, String endTime) {
         // Dropped with no callback when no view is attached.
         if(isViewAttached()){
-            getModule().queryCheckList(gasUserId,storeId,pageNum,pageSize,getView());
+            getModule().queryCheckList(page,limit,startTime,endTime,getView());
         }
     }
 

@@ -23,10 +23,10 @@ public class SelfCheckListPresenter extends BasePresenter<SelfCheckListContract.
     }
 
     @Override
-    public void querySelfCheckInfoList(String gasUserId, String staffId, String imgUrl, String name, String phoneNum) {
+    public void querySelfCheckInfoList(String page, String limit, String startTime, String endTime, String gasUserId) {
         // Skipped entirely while no view is attached, so no result or error reaches the screen.
         if(isViewAttached()){
-            getModule().querySelfCheckInfoList(gasUserId,staffId,imgUrl,name,phoneNum,getView());
+            getModule().querySelfCheckInfoList(page,limit,startTime,endTime,gasUserId,getView());
         }
     }
 }

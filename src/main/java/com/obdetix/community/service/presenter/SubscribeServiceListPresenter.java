@@ -23,18 +23,18 @@ public class SubscribeServiceListPresenter extends BasePresenter<SubscribeServic
     }
 
     @Override
-    public void querySubscribeServiceList(String gasUserId, String scanType) {
+    public void querySubscribeServiceList(String page, String limit) {
         // Skipped while no view is attached.
         if(isViewAttached()){
-            getModule().querySubscribeServiceList(gasUserId,scanType,getView());
+            getModule().querySubscribeServiceList(page,limit,getView());
         }
     }
 
     @Override
-    public void cancelSubscribeService(String id) {
+    public void cancelSubscribeService(String functionType) {
         // A cancel issued after the view detaches is dropped and never reaches the model.
         if(isViewAttached()){
-            getModule().cancelSubscribeService(id,getView());
+            getModule().cancelSubscribeService(functionType,getView());
         }
     }
 }

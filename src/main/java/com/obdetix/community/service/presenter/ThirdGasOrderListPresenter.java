@@ -23,10 +23,10 @@ public class ThirdGasOrderListPresenter extends BasePresenter<ThirdGasOrderListC
     }
 
     @Override
-    public void queryGasOrderList(String gasUserId, String orderNo, String pageNum, String pageSize) {
+    public void queryGasOrderList(String page, String limit, String startTime, String endTime) {
         // Dropped with no callback when no view is attached.
         if(isViewAttached()){
-            getModule().queryGasOrderList(gasUserId, orderNo, pageNum, pageSize,getView());
+            getModule().queryGasOrderList(page, limit, startTime, endTime,getView());
         }
     }
 }

@@ -23,10 +23,10 @@ public class UserCardContactListPresenter extends BasePresenter<UserCardContactL
     }
 
     @Override
-    public void queryListByGasUserId(String gasUserId, String orderField, String orderCond, String pageNum, String pageSize) {
-        // Sort field and order are passed through unchanged; skipped while no view is attached.
+    public void queryListByGasUserId(String pageSize, String pageNum, String beginTime, String endTime, String gasUserId) {
+        // The time range is passed through unchanged; skipped while no view is attached.
         if(isViewAttached()){
-            getModule().queryListByGasUserId(gasUserId,orderField,orderCond,pageNum,pageSize,getView());
+            getModule().queryListByGasUserId(pageSize,pageNum,beginTime,endTime,gasUserId,getView());
         }
     }
 }

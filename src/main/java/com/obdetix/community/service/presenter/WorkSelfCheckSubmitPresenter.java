@@ -35,19 +35,19 @@ public class WorkSelfCheckSubmitPresenter extends BasePresenter<WorkSelfCheckSub
     }
 
     @Override
-    public void queryUserSelfCheckFormInfo(String fieldId) {
+    public void queryUserSelfCheckFormInfo(String companyId) {
         // The form is only loaded while a view is attached.
         if(isViewAttached()){
-            getModule().queryUserSelfCheckFormInfo(fieldId,getView());
+            getModule().queryUserSelfCheckFormInfo(companyId,getView());
         }
     }
 
     @Override
-    public void saveSelfCheckFormInfo(String orderNo, String detailInfo, String contactName, String contactPhone, String address, String checkResult, String checkUserName, String checkRemark, String signature, List<SelfCheckDeviceMessage> deviceMessageList, List<SelfCheckGroupMessage> colorMessageList) {
+    public void saveSelfCheckFormInfo(String gasUserId, String buildingName, String gasEnterprise, String gasUserAddress, String gasUserPhone, String haveContract, String otherHiddenDanger, String gasUserName, String gasUserRealName, List<SelfCheckDeviceMessage> deviceMessageList, List<SelfCheckGroupMessage> colorMessageList) {
         // The whole form, with both lists, goes to the model as given; with no view attached
         // nothing is saved.
         if(isViewAttached()){
-            getModule().saveSelfCheckFormInfo(orderNo,detailInfo,contactName,contactPhone,address,checkResult,checkUserName,checkRemark,signature,deviceMessageList,colorMessageList,getView());
+            getModule().saveSelfCheckFormInfo(gasUserId,buildingName,gasEnterprise,gasUserAddress,gasUserPhone,haveContract,otherHiddenDanger,gasUserName,gasUserRealName,deviceMessageList,colorMessageList,getView());
         }
     }
 }

@@ -9,7 +9,7 @@ import com.obdetix.community.user.bean.HoseAppointmentBean;
  */
 public interface AppointmentHoseListContract {
     interface Model extends IBaseModel{
-        void queryAppointmentHoseList(String pageSize, String pageNum, String companyId, String companyType,String status, View mView);
+        void queryAppointmentHoseList(String pageSize, String pageNum, String startTime, String endTime,String status, View mView);
     }
 
     interface View extends IBaseView{
@@ -20,6 +20,6 @@ public interface AppointmentHoseListContract {
     }
 
     interface Presenter{
-        void queryAppointmentHoseList(String pageSize, String pageNum, String companyId, String companyType,String status);
+        void queryAppointmentHoseList(String pageSize, String pageNum, String startTime, String endTime,String status);
     }
 }

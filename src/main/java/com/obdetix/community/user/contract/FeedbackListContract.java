@@ -10,7 +10,7 @@ public interface FeedbackListContract {
          * This list pages by page and limit, unlike the pageSize and pageNum pair used by the
          * appointment contracts.
          */
-        void queryFeedbackList(String page, String limit, String idsList, String userId, View mView);
+        void queryFeedbackList(String page, String limit, String startTime, String endTime, View mView);
     }
 
     interface View extends IBaseView{
@@ -21,6 +21,6 @@ public interface FeedbackListContract {
     }
 
     interface Presenter{
-        void queryFeedbackList(String page, String limit, String idsList, String userId);
+        void queryFeedbackList(String page, String limit, String startTime, String endTime);
     }
 }

@@ -12,7 +12,7 @@ public interface SettingContract {
     interface Model extends IBaseModel{
         void cancellation(View mView);
 
-        void getVersion(String type, View mView);
+        void getVersion(String versionCode, View mView);
     }
 
     interface View extends IBaseView{
@@ -28,6 +28,6 @@ public interface SettingContract {
     interface Presenter{
         void cancellation();
 
-        void getVersion(String type);
+        void getVersion(String versionCode);
     }
 }

@@ -24,7 +24,7 @@ import okhttp3.RequestBody;
 public class AppointmentHoseListModel implements AppointmentHoseListContract.Model {
 
     @Override
-    public void queryAppointmentHoseList(String pageSize, String pageNum, String companyId, String companyType, String status, AppointmentHoseListContract.View mView) {
+    public void queryAppointmentHoseList(String pageSize, String pageNum, String startTime, String endTime, String status, AppointmentHoseListContract.View mView) {
         // Only paging goes into the JSON body, while status travels as its own argument to the API
         // method.
         Map<String, String> map = new HashMap<>();

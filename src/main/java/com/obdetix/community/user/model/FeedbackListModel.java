@@ -23,7 +23,7 @@ import okhttp3.RequestBody;
 public class FeedbackListModel implements FeedbackListContract.Model {
 
     @Override
-    public void queryFeedbackList(String page, String limit, String idsList, String userId, FeedbackListContract.View mView) {
+    public void queryFeedbackList(String page, String limit, String startTime, String endTime, FeedbackListContract.View mView) {
         // The body holds only page and limit, written as JSON text from a HashMap, so key order in
         // the text is not fixed.
         Map<String, String> map = new HashMap<>();

@@ -24,15 +24,15 @@ public class AppointmentHoseListPresenter extends BasePresenter<AppointmentHoseL
      *
      * @param page
      * @param limit
-     * @param type
-     * @param startDate
-     * @param endDate
+     * @param startTime
+     * @param endTime
+     * @param status
      */
     @Override
-    public void queryAppointmentHoseList(String page, String limit, String type, String startDate, String endDate) {
+    public void queryAppointmentHoseList(String page, String limit, String startTime, String endTime, String status) {
         // With no view attached, the query is dropped silently and no callback follows.
         if (isViewAttached()) {
-            getModule().queryAppointmentHoseList(page, limit, type, startDate, endDate, getView());
+            getModule().queryAppointmentHoseList(page, limit, startTime, endTime, status, getView());
         }
     }
 }

@@ -22,17 +22,17 @@ public class AppointmentHosePresenter extends BasePresenter<AppointmentHoseContr
     /**
      * 提交预约消防栓
      *
-     * @param id
+     * @param type
      * @param companyId
-     * @param startDate
-     * @param availableTime
-     * @param remark
+     * @param phone
+     * @param address
+     * @param userName
      */
     @Override
-    public void appointmentHose(String id, String companyId, String startDate, String availableTime, String remark) {
+    public void appointmentHose(String type, String companyId, String phone, String address, String userName) {
         // Without an attached view, the appointment is never submitted.
         if (isViewAttached()) {
-            getModule().appointmentHose(id, companyId, startDate, availableTime, remark, getView());
+            getModule().appointmentHose(type, companyId, phone, address, userName, getView());
         }
     }
 

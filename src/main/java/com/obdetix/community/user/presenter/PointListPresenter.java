@@ -24,13 +24,13 @@ public class PointListPresenter extends BasePresenter<PointListContract.Model, P
      *
      * @param page
      * @param limit
-     * @param source
+     * @param appUserId
      */
     @Override
-    public void queryPointList(String page, String limit, String source) {
+    public void queryPointList(String page, String limit, String appUserId) {
         // With no view attached, the query is dropped silently and no callback follows.
         if (isViewAttached()) {
-            getModule().queryPointList(page, limit, source, getView());
+            getModule().queryPointList(page, limit, appUserId, getView());
         }
     }
 }

@@ -24,26 +24,26 @@ public class PrizeListPresenter extends BasePresenter<PrizeListContract.Model, P
      *
      * @param page
      * @param limit
-     * @param prizeType
+     * @param applyStatus
      */
     @Override
-    public void queryPrizeList(String page, String limit,String prizeType) {
+    public void queryPrizeList(String page, String limit,String applyStatus) {
         if (isViewAttached()) {
-            getModule().queryPrizeList(page, limit,prizeType, getView());
+            getModule().queryPrizeList(page, limit,applyStatus, getView());
         }
     }
 
     /**
      * 提现
      *
-     * @param id
-     * @param receiverAccount
+     * @param reOpenid
+     * @param userRaffleUniqueId
      */
     @Override
-    public void withdrawal(String id,String receiverAccount) {
+    public void withdrawal(String reOpenid,String userRaffleUniqueId) {
         // Without an attached view, the withdrawal request is never sent.
         if (isViewAttached()) {
-            getModule().withdrawal(id, receiverAccount,getView());
+            getModule().withdrawal(reOpenid, userRaffleUniqueId,getView());
         }
     }
 }
