@@ -3,7 +3,9 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,7 +30,12 @@ final class ReminderApi {
         ReminderApi api = new ReminderApi();
         backend.route("api/userremind/customize/save", api::save);
         backend.route("api/userremind/list", call -> {
-            List<JSONObject> mine = api.of(call.user());
+            List<JSONObject> mine = new ArrayList<>();
+            for (JSONObject reminder : api.of(call.user())) {
+                if (GasServiceApi.within(reminder.getString("createTime"), call.param("startTime"), call.param("endTime"))) {
+                    mine.add(reminder);
+                }
+            }
             return BackendServer.page(mine, intOf(call.param("page"), 1), intOf(call.param("limit"), 10));
         });
         backend.route("api/userremind/customize/delete/{id}", call -> {
@@ -83,6 +90,7 @@ final class ReminderApi {
         reminder.put("remindPeriodType", call.param("remindPeriodType"));
         reminder.put("remindPeriodDateTime", dateTime);
         reminder.put("remindPeriodIndexArrList", days);
+        reminder.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         of(user).add(0, reminder);
         return "";
     }

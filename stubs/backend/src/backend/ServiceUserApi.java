@@ -223,7 +223,8 @@ final class ServiceUserApi {
             List<JSONObject> rows = new ArrayList<>();
             for (Object o : api.contracts) {
                 JSONObject contract = (JSONObject) o;
-                if (ids.contains(contract.getString("gasUserId"))) {
+                if (ids.contains(contract.getString("gasUserId"))
+                        && GasServiceApi.within(contract.getString("createTime"), call.param("startTime"), call.param("endTime"))) {
                     JSONObject gasUser = api.gasUser(contract.getString("gasUserId"));
                     JSONObject row = new JSONObject(true);
                     row.putAll(contract);

@@ -134,7 +134,8 @@ final class UserApi {
         Store.User user = call.user();
         List<JSONObject> mine = new ArrayList<>();
         for (JSONObject row : feedback) {
-            if (user.id.equals(row.getString("appUserId"))) {
+            if (user.id.equals(row.getString("appUserId"))
+                    && GasServiceApi.within(row.getString("createTime"), call.param("startTime"), call.param("endTime"))) {
                 mine.add(0, row);
             }
         }
@@ -289,7 +290,8 @@ final class UserApi {
         String type = call.pathParams.get("type");
         List<JSONObject> mine = new ArrayList<>();
         for (JSONObject r : reservations) {
-            if (user.id.equals(r.getString("appUserId")) && type.equals(r.getString("type"))) {
+            if (user.id.equals(r.getString("appUserId")) && type.equals(r.getString("type"))
+                    && GasServiceApi.within(r.getString("createTime"), call.param("startTime"), call.param("endTime"))) {
                 mine.add(0, r);
             }
         }

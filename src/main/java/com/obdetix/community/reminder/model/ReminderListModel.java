@@ -25,11 +25,13 @@ public class ReminderListModel implements ReminderListContract.Model {
 
     @Override
     public void queryReminderList(String page, String limit, String startTime, String endTime, final ReminderListContract.View mView) {
-        // The body carries only page and limit as a JSON object, for example page "1" and limit
-        // "10" give the keys page and limit with those string values.
+        // The body carries page, limit and the time range as a JSON object, for example page "1"
+        // and limit "10" give the keys page and limit with those string values.
         Map<String, String> params = new HashMap<>();
         params.put("page", page);
         params.put("limit", limit);
+        params.put("startTime", startTime);
+        params.put("endTime", endTime);
 
         RequestBody body = RequestBody.create(JSONObject.toJSONString(params), MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"));
         ApiService.apiSubscribe(HttpApi.getApiMethod().queryReminderList(SPUtils.getInstance().getString("token_key"), "application/json", body), new Observer<HttpResult<ReminderBean>>() {

@@ -23,13 +23,15 @@ import okhttp3.RequestBody;
 public class ElectronicContractListModel implements ElectronicContractListContract.Model {
 
     /**
-     * Fetches one page of contracts. page and limit go into the body as strings.
+     * Fetches one page of contracts. page, limit and the time range go into the body as strings.
      */
     @Override
     public void queryList(String page, String limit, String startTime, String endTime, ElectronicContractListContract.View mView) {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("limit", limit);
+        map.put("startTime", startTime);
+        map.put("endTime", endTime);
         RequestBody body = RequestBody.create(com.alibaba.fastjson.JSONObject.toJSONString(map),
                 MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"));
         ApiService.apiSubscribe(HttpApi.getApiMethod()

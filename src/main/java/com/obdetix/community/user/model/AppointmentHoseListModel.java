@@ -25,11 +25,13 @@ public class AppointmentHoseListModel implements AppointmentHoseListContract.Mod
 
     @Override
     public void queryAppointmentHoseList(String pageSize, String pageNum, String startTime, String endTime, String status, AppointmentHoseListContract.View mView) {
-        // Only paging goes into the JSON body, while status travels as its own argument to the API
-        // method.
+        // Paging and the time range go into the JSON body, while status travels as its own
+        // argument to the API method.
         Map<String, String> map = new HashMap<>();
         map.put("pageSize", pageSize);
         map.put("pageNum", pageNum);
+        map.put("startTime", startTime);
+        map.put("endTime", endTime);
         RequestBody body=RequestBody.create(JSONObject.toJSONString(map), MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"));
         // The token is read from SPUtils on every call, so a newly stored token applies to the
         // next request.

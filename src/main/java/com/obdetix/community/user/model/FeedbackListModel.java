@@ -24,11 +24,13 @@ public class FeedbackListModel implements FeedbackListContract.Model {
 
     @Override
     public void queryFeedbackList(String page, String limit, String startTime, String endTime, FeedbackListContract.View mView) {
-        // The body holds only page and limit, written as JSON text from a HashMap, so key order in
-        // the text is not fixed.
+        // The body holds page, limit and the time range, written as JSON text from a HashMap, so
+        // key order in the text is not fixed.
         Map<String, String> map = new HashMap<>();
         map.put("page", page);
         map.put("limit", limit);
+        map.put("startTime", startTime);
+        map.put("endTime", endTime);
         RequestBody body=RequestBody.create(JSONObject.toJSONString(map), MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"));
         ApiService.apiSubscribe(HttpApi.getApiMethod().queryFeedbackList(SPUtils.getInstance().getString("token_key"), "application/json", body), new Observer<HttpResult<FeedbackBean>>() {
             @Override
