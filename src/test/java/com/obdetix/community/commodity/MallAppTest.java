@@ -148,6 +148,23 @@ public abstract class MallAppTest extends AppTest {
         return find(picker.getWindow().getDecorView(), WheelView.class).get(0);
     }
 
+    /**
+     * Turns the wheels of the date picker that is showing to the day and confirms.
+     */
+    protected static void pickDate(int year, int month, int day) {
+        AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<WheelView> wheels = find(picker.getWindow().getDecorView(), WheelView.class);
+        wheels.get(0).setCurrentItem(year - 1900);
+        wheels.get(1).setCurrentItem(month - 1);
+        wheels.get(2).setCurrentItem(day - 1);
+        for (TextView button : find(picker.getWindow().getDecorView(), TextView.class)) {
+            if ("确定".contentEquals(button.getText())) {
+                click(button);
+            }
+        }
+    }
+
     protected static void confirmPicker() {
         pickerWheel();
         for (TextView button : find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class)) {

@@ -58,6 +58,11 @@ public class ElectronicContractListTest extends ServiceUserTest {
         assertEquals("电子合同详情", viewer.getStringExtra("title"));
         assertTrue(read(RuntimeEnvironment.getApplication().getAssets().open("pdfjs/web/viewer.html")).contains(".get('file')"));
         assertTrue(read(new URL(pdf).openStream()).startsWith("%PDF"));
+
+        // The contracts signed by the picked end date.
+        click(screen.findViewById(R.id.end_time));
+        pickDate(2022, 1, 1);
+        assertEquals("合同编号：HT20210620", text(waitForRows(screen, "总计：1").get(0), R.id.contract_code));
     }
 
     @Test

@@ -5,17 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.template.ILogger;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.DefaultLogger;
-import com.contrarywind.view.WheelView;
 import com.obdetix.community.AppHarness;
 import com.obdetix.community.commodity.MallAppTest;
 import com.obdetix.community.common.http.HttpApi;
@@ -28,7 +25,6 @@ import com.yanzhenjie.album.app.camera.CameraActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -168,23 +164,6 @@ public abstract class GasAppTest extends MallAppTest {
             rows.add(list.getChildAt(i));
         }
         return rows;
-    }
-
-    /**
-     * Turns the wheels of the date picker that is showing to the day and confirms.
-     */
-    protected static void pickDate(int year, int month, int day) {
-        AppHarness.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog picker = ShadowDialog.getLatestDialog();
-        List<WheelView> wheels = find(picker.getWindow().getDecorView(), WheelView.class);
-        wheels.get(0).setCurrentItem(year - 1900);
-        wheels.get(1).setCurrentItem(month - 1);
-        wheels.get(2).setCurrentItem(day - 1);
-        for (TextView button : find(picker.getWindow().getDecorView(), TextView.class)) {
-            if ("确定".contentEquals(button.getText())) {
-                click(button);
-            }
-        }
     }
 
     /**
