@@ -205,13 +205,10 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 VirtualLayoutManager pagerLayoutManager = (VirtualLayoutManager)recyclerView.getLayoutManager();
-                int visibleItemCount = pagerLayoutManager.findFirstVisibleItemPosition();
-                int totalItemCount = pagerLayoutManager.findLastVisibleItemPosition();
-                int count = recyclerView.getAdapter().getItemCount();
-                // Despite its name, visibleItemCount holds the first visible adapter position.
-                // isScrollToTab turns true once that position reaches the number of modules
-                // counted in getHomePageMessageSuccess.
-                if (visibleItemCount>=footer_stick_position){
+                int firstVisiblePosition = pagerLayoutManager.findFirstVisibleItemPosition();
+                // isScrollToTab turns true once the first visible adapter position reaches the
+                // number of modules counted in getHomePageMessageSuccess.
+                if (firstVisiblePosition>=footer_stick_position){
                     isScrollToTab = true;
                 }else {
                     isScrollToTab = false;

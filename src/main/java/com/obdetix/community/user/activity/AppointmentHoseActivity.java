@@ -58,7 +58,7 @@ public class AppointmentHoseActivity extends BaseActivity<AppointmentHosePresent
             public void rightClick() {
             }
         });
-        // Page 1 of 50 companies, in the app's pageSize (page) / pageNum (rows) form.
+        // Page 1 of 50 companies, in the request's pageSize (page) / pageNum (rows) form.
         presenter.queryCompanyList("1", "50");
     }
 
