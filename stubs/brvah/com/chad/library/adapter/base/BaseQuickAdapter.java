@@ -16,9 +16,8 @@ import java.util.List;
  * A RecyclerView adapter that inflates one row layout per item and lets the subclass bind it in
  * {@link #convert}. While the data list is empty, the empty view (if set) is the only row. With a
  * load-more listener, reaching the last row of the list asks for the next page once; the request
- * is armed again by {@link #setNewData} (and by {@link #setEnableLoadMore}(true)), by
- * {@link #loadMoreComplete}, and after {@link #loadMoreFail} by the user's next scroll (the
- * library's "tap to retry" row).
+ * is armed again by {@link #setNewData} (and by {@link #setEnableLoadMore}(true)), and after
+ * {@link #loadMoreFail} by the user's next scroll (the library's "tap to retry" row).
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -82,11 +81,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public boolean isLoading() {
         return mLoading;
-    }
-
-    /** The page asked for has come; the next one may be asked for. */
-    public void loadMoreComplete() {
-        mLoading = false;
     }
 
     /** The page asked for failed; it is asked for again when the user next scrolls. */

@@ -102,7 +102,8 @@ public class SecurityCheckListActivity extends BaseActivity<SecurityCheckListPre
      * page.
      */
     boolean hasMore = true;
-    private boolean refreshPending;
+    private boolean loading;
+    private boolean reloadPending;
 
     @Override
     protected void initView() {
@@ -188,15 +189,12 @@ public class SecurityCheckListActivity extends BaseActivity<SecurityCheckListPre
     }
 
     private void queryCheckList() {
+        loading = true;
         // An unset or empty date field is passed as null, not as an empty string.
         presenter.queryCheckList("" + pageNum, "" + pageSize, TextUtils.isEmpty(startTime) ? null : startTime, TextUtils.isEmpty(endTime) ? null : endTime);
     }
 
     private void refresh() {
-        if (adapter.isLoading()) {
-            refreshPending = true;
-            return;
-        }
         // Clearing the shared list first removes the old rows. It also stops page 1 from being
         // appended after them.
         if (list != null) {
@@ -205,6 +203,10 @@ public class SecurityCheckListActivity extends BaseActivity<SecurityCheckListPre
         }
         // Paging restarts at 1, and the next result is appended onto the now empty list.
         pageNum = 1;
+        if (loading) {
+            reloadPending = true;
+            return;
+        }
         queryCheckList();
     }
 
@@ -340,10 +342,10 @@ public class SecurityCheckListActivity extends BaseActivity<SecurityCheckListPre
 
     @Override
     public void queryCheckListSuccess(SecurityCheckBean model) {
-        if (refreshPending) {
-            refreshPending = false;
-            adapter.loadMoreComplete();
-            refresh();
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryCheckList();
             return;
         }
         // Any successful page hides the authorize button that a 1001001 failure shows.
@@ -370,16 +372,14 @@ public class SecurityCheckListActivity extends BaseActivity<SecurityCheckListPre
 
     @Override
     public void queryCheckListFail(int callBackCode, String errorMsg) {
-        if (refreshPending) {
-            refreshPending = false;
-            adapter.loadMoreComplete();
-            refresh();
+        loading = false;
+        if (reloadPending) {
+            reloadPending = false;
+            queryCheckList();
             return;
         }
         dismissLoading();
-        if (adapter.isLoading()) {
-            adapter.loadMoreFail();
-        }
+        adapter.loadMoreFail();
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
