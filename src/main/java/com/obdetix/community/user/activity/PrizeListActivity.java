@@ -124,7 +124,6 @@ public class PrizeListActivity extends BaseActivity<PrizeListPresenter> implemen
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.withdraw_btn){
-                    select = position;
                     selectPrize = list.get(position);
                     WXShareUtil.get_wx_open_id(mContext);
                 }
@@ -304,8 +303,6 @@ public class PrizeListActivity extends BaseActivity<PrizeListPresenter> implemen
             }
         });
     }
-
-    int select;
 
     private PrizeMessage selectPrize;
 
