@@ -2,6 +2,7 @@ package com.obdetix.community.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,15 +17,20 @@ import com.obdetix.community.AppTest;
 import com.obdetix.community.R;
 import com.obdetix.community.common.util.Constant;
 import com.obdetix.community.common.util.RxBusUtil;
+import com.obdetix.community.common.util.SPUtils;
 import com.obdetix.community.share.widget.ShareCommonDialog;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import wendu.dsbridge.DWebView;
+
 /**
  * A home-page promotion opens BridgeActivity on its page with its title and share data; a
- * page given as HTML, or a bundled asset, has no share.
+ * page given as HTML, or a bundled asset, has no share; an outside page gets no login data and
+ * opens nothing through the bridge.
  */
 public class PromotionPageTest extends AppTest {
 
@@ -74,5 +80,17 @@ public class PromotionPageTest extends AppTest {
 
         Activity asset = open("file:///android_asset/pdfjs/web/viewer.html?file=x.pdf", null);
         assertEquals(View.GONE, asset.findViewById(R.id.titlebar_right).getVisibility());
+    }
+
+    @Test
+    public void outsidePageGetsNoLoginDataAndOpensNothing() {
+        launchAndAgree().pause().stop().destroy();
+        SPUtils.getInstance().put("token_key", "token-of-13700000006");
+        SPUtils.getInstance().put("account_key", "137 0000 0006");
+        DWebView web = open("https://example.com/promotion", "").findViewById(R.id.dWebView);
+        Web.call(web, "loginData", "", 1);
+        assertNull(Web.answerTo(web, 1).getString("token"));
+        Web.call(web, "activity_convert", "/bridge/activity/WebViewActivity", null);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

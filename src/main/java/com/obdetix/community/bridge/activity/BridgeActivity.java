@@ -83,7 +83,7 @@ public class BridgeActivity extends BaseActivity<BridgePresenter> implements Bri
         });
         dWebView.getSettings().setDefaultTextEncodingName("utf-8");
         dWebView.setWebViewClient(new WebViewClient());
-        dWebView.addJavascriptObject(new JsApi(), null);
+        dWebView.addJavascriptObject(new JsApi(dWebView), null);
         if (!TextUtils.isEmpty(url)) {
             dWebView.loadUrl(url);
         } else if (!TextUtils.isEmpty(html)) {

@@ -120,7 +120,7 @@ public class CheckBridgeActivity extends BaseActivity<BridgePresenter> implement
         }else {
             title_view.setRightVisible(View.GONE);
         }
-         jsApi = new JsApi();
+         jsApi = new JsApi(dWebView);
         jsApi.setCallBack(new JsApi.JsApiCallBack() {
             @Override
             public void scanData() {

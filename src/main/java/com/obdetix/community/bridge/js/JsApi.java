@@ -6,9 +6,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obdetix.community.bridge.bean.BridgeLoginData;
+import com.obdetix.community.common.util.Constant;
 import com.obdetix.community.common.util.SPUtils;
 import com.obdetix.community.common.util.UtilCollection;
 import com.obdetix.community.share.util.WXShareUtil;
+import com.tencent.smtt.sdk.WebView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,6 +20,24 @@ import wendu.dsbridge.CompletionHandler;
 public class JsApi {
 
     JsApiCallBack callBack;
+
+    /**
+     * The view whose page calls in.
+     */
+    private final WebView webView;
+
+    public JsApi(WebView webView) {
+        this.webView = webView;
+    }
+
+    /**
+     * Whether the page in the view is one of the app's own (served from Constant.HOST): only those
+     * get the login data and open screens and pages. Called on the main thread.
+     */
+    private boolean fromOwnPage() {
+        String url = webView.getUrl();
+        return url != null && url.startsWith(Constant.HOST);
+    }
 
     public JsApiCallBack getCallBack() {
         return callBack;
@@ -43,14 +63,17 @@ public class JsApi {
     public void loginData(Object msg, CompletionHandler<String> handler) {
         BridgeLoginData bridgeLoginData = new BridgeLoginData();
 
-        // 获取手机号码
-        String phone = SPUtils.getInstance().getString("account_key");
-        phone = phone.trim().replace(" ", "");
-        bridgeLoginData.setPhone(phone);
+        // An outside page gets empty login data.
+        if (fromOwnPage()) {
+            // 获取手机号码
+            String phone = SPUtils.getInstance().getString("account_key");
+            phone = phone.trim().replace(" ", "");
+            bridgeLoginData.setPhone(phone);
 
-        // 获取token
-        String token = SPUtils.getInstance().getString("token_key");
-        bridgeLoginData.setToken(token);
+            // 获取token
+            String token = SPUtils.getInstance().getString("token_key");
+            bridgeLoginData.setToken(token);
+        }
 
         handler.complete(JSON.toJSONString(bridgeLoginData));
     }
@@ -130,13 +153,22 @@ public class JsApi {
     }
 
     @JavascriptInterface
-    public void activity_convert(Object msg) {
+    public void activity_convert(final Object msg) {
         System.out.println("just for testing testSyn!!!" + msg);
-        if (msg.toString().startsWith("http")) {
-            ARouter.getInstance().build("/bridge/activity/BridgeActivity").withString("url", msg.toString()).navigation();
-        }else {
-            ARouter.getInstance().build(msg.toString()).navigation();
-        }
+        // On the main thread, where the page's address can be read.
+        webView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!fromOwnPage()) {
+                    return;
+                }
+                if (msg.toString().startsWith("http")) {
+                    ARouter.getInstance().build("/bridge/activity/BridgeActivity").withString("url", msg.toString()).navigation();
+                }else {
+                    ARouter.getInstance().build(msg.toString()).navigation();
+                }
+            }
+        });
 
     }
 
