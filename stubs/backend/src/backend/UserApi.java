@@ -368,9 +368,10 @@ final class UserApi {
     }
 
     /**
-     * Stand-in for WeChat's sign-in service (sns/oauth2/access_token, reached through the app's
-     * Constant.HOST): no real sign-in happens; any code is answered with an openid made from it,
-     * in WeChat's plain JSON form, and a missing code with WeChat's error form.
+     * Stand-in for the app's server exchanging a WeChat code (sns/oauth2/access_token at the app's
+     * Constant.HOST); the app secret stays on the server, so the app sends none. No real sign-in
+     * happens; any code is answered with an openid made from it, in WeChat's plain JSON form, and
+     * a missing code with WeChat's error form.
      */
     private static void wechatAccessToken(HttpExchange exchange) throws IOException {
         String code = null;

@@ -260,8 +260,6 @@ public class PrizeListActivity extends BaseActivity<PrizeListPresenter> implemen
         stringBuffer.append(Constant.HOST + "sns/oauth2/access_token");
         stringBuffer.append("?appid=");
         stringBuffer.append("YOUR_WECHAT_APP_ID");
-        stringBuffer.append("&secret=");
-        stringBuffer.append("YOUR_WECHAT_APP_SECRET");
         stringBuffer.append("&code=");
         stringBuffer.append(code);
         stringBuffer.append("&grant_type=authorization_code");

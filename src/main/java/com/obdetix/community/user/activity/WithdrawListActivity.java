@@ -298,8 +298,6 @@ public class WithdrawListActivity extends BaseActivity<CouponListPresenter> impl
         buffer.append(Constant.HOST + "sns/oauth2/access_token");
         buffer.append("?appid=");
         buffer.append("YOUR_WX_APP_ID");
-        buffer.append("&secret=");
-        buffer.append("YOUR_WX_APP_SECRET");
         buffer.append("&code=");
         buffer.append(code);
         buffer.append("&grant_type=authorization_code");
