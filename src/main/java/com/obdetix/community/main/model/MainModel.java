@@ -53,7 +53,7 @@ public class MainModel implements MainContract.Model {
 
             }
         };
-        ApiService.apiSubscribe(HttpApi.getApiMethod().signIn("token","application/json"), observer);
+        ApiService.apiSubscribe(HttpApi.getApiMethod().getHomePageMessage(SPUtils.getInstance().getString("token_key"),"application/json"), observer);
 
     }
 
