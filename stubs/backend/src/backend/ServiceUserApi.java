@@ -253,7 +253,8 @@ final class ServiceUserApi {
             List<JSONObject> rows = new ArrayList<>();
             for (Object o : api.deposits) {
                 JSONObject deposit = (JSONObject) o;
-                if (gasUserId.equals(deposit.getString("gasUserId"))) {
+                if (gasUserId.equals(deposit.getString("gasUserId"))
+                        && GasServiceApi.within(deposit.getString("createTime"), call.param("startTime"), call.param("endTime"))) {
                     JSONObject row = new JSONObject(true);
                     row.putAll(deposit);
                     row.remove("picture");

@@ -23,8 +23,8 @@ import java.util.List;
 
 /**
  * The deposit slips of one gas user (the deposit row of the "押金单查询" user list passes its
- * gasUserId), each with its picture, and the total; the title bar's 去抽奖 opens the lucky spin; a
- * gas user not authorised for it is refused.
+ * gasUserId), each with its picture, and the total, within the picked dates; the title bar's
+ * 去抽奖 opens the lucky spin; a gas user not authorised for it is refused.
  */
 public class DepositListTest extends ServiceUserTest {
 
@@ -47,6 +47,11 @@ public class DepositListTest extends ServiceUserTest {
         HttpURLConnection image = (HttpURLConnection) new URL(picture).openConnection();
         assertEquals(200, image.getResponseCode());
         assertEquals("image/png", image.getContentType());
+
+        // The slips made by the picked end date: none, both are of the day after.
+        click(screen.findViewById(R.id.end_time));
+        pickDate(2024, 3, 14);
+        waitForRows(screen, "总计：0");
 
         assertEquals("去抽奖", text(screen, R.id.titlebar_right));
         click(screen.findViewById(R.id.titlebar_right));

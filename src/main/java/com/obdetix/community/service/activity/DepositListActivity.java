@@ -118,7 +118,7 @@ public class DepositListActivity extends BaseActivity<DepositListPresenter> impl
 
     private void queryList(){
         loading=true;
-        presenter.queryList(""+pageNum,""+pageSize,gasUserId);
+        presenter.queryList(""+pageNum,""+pageSize,startTime,endTime,gasUserId);
     }
 
     /**

@@ -5,7 +5,7 @@ import com.obdetix.community.base.IBaseView;
 import com.obdetix.community.service.bean.DepositBean;
 
 /**
- * Paged deposits for one user, with page and limit as strings. The failure callback carries
+ * Paged deposits for one user, with page, limit and the time range as strings. The failure callback carries
  * an int code along with the message.
  */
 public interface DepositListContract {
@@ -20,11 +20,11 @@ public interface DepositListContract {
 
     interface Presenter {
 
-        void queryList(String page,String limit,String gasUserId);
+        void queryList(String page,String limit,String startTime,String endTime,String gasUserId);
     }
 
     interface Model extends IBaseModel {
 
-        void queryList(String page , String limit, String gasUserId, DepositListContract.View view);
+        void queryList(String page , String limit, String startTime, String endTime, String gasUserId, DepositListContract.View view);
     }
 }

@@ -20,14 +20,16 @@ import okhttp3.RequestBody;
 public class DepositListModel implements DepositListContract.Model {
 
     /**
-     * Fetches one page of deposit records for a gas user. page, limit and gasUserId are sent as
-     * the given strings, with no range check.
+     * Fetches one page of deposit records for a gas user. page, limit, the time range and
+     * gasUserId are sent as the given strings, with no range check.
      */
     @Override
-    public void queryList(String page, String limit, String gasUserId, DepositListContract.View mView) {
+    public void queryList(String page, String limit, String startTime, String endTime, String gasUserId, DepositListContract.View mView) {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("limit", limit);
+        map.put("startTime", startTime);
+        map.put("endTime", endTime);
         map.put("gasUserId", gasUserId);
         RequestBody body = RequestBody.create(com.alibaba.fastjson.JSONObject.toJSONString(map),
                 MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"));

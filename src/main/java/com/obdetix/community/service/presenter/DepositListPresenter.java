@@ -20,9 +20,9 @@ public class DepositListPresenter extends BasePresenter<DepositListContract.Mode
     }
 
     @Override
-    public void queryList(String page, String limit, String gasUserId) {
+    public void queryList(String page, String limit, String startTime, String endTime, String gasUserId) {
         if (isViewAttached()) {
-            getModule().queryList(page, limit, gasUserId, getView());
+            getModule().queryList(page, limit, startTime, endTime, gasUserId, getView());
         }
     }
 }
