@@ -163,6 +163,7 @@ final class GasServiceApi {
             for (Object o : api.gas.getJSONArray("ledger")) {
                 JSONObject order = (JSONObject) o;
                 if (gasUserIds.contains(order.getString("gasUserId"))
+                        && (isEmpty(call.param("gasUserId")) || call.param("gasUserId").equals(order.getString("gasUserId")))
                         && within(order.getString("orderFinishTime"), call.param("startTime"), call.param("endTime"))) {
                     list.add(api.ledgerJson(order));
                 }

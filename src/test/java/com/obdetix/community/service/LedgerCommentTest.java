@@ -30,7 +30,8 @@ import java.util.List;
 
 /**
  * The gas ledger of the household's gas user, a comment with scores and a photo on one of its
- * orders, then an appended one, both shown in the comment's detail.
+ * orders, then an appended one, both shown in the comment's detail; opened for one gas user, the
+ * ledger lists that user's orders only.
  */
 public class LedgerCommentTest extends GasAppTest {
 
@@ -119,6 +120,14 @@ public class LedgerCommentTest extends GasAppTest {
         waitForToast("您还没有授权的用气用户，请先授权");
         assertEquals("总计：0", text(ledger, R.id.count));
         assertTrue(shown(ledger.getWindow().getDecorView(), R.id.authorize_btn));
+    }
+
+    @Test
+    public void openedForOneGasUserListsTheirOrdersOnly() {
+        logInHousehold();
+        // 李秀兰, the household's other gas user, has no orders.
+        Activity ledger = open(ThirdGasOrderListActivity.class, "gasUserId", "3003");
+        waitForRows(ledger, "总计：0");
     }
 
     private static Object order(Activity ledger, int position) {

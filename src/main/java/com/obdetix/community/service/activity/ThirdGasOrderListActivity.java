@@ -154,7 +154,7 @@ public class ThirdGasOrderListActivity extends BaseActivity<ThirdGasOrderListPre
 
     private void queryGasOrderList(){
         presenter.queryGasOrderList(pageNum+"",pageSize+"",
-                TextUtils.isEmpty(startTime)?null:startTime,TextUtils.isEmpty(endTime)?null:endTime);
+                TextUtils.isEmpty(startTime)?null:startTime,TextUtils.isEmpty(endTime)?null:endTime,gasUserId);
     }
 
     private void refresh(){

@@ -5,7 +5,7 @@ import com.obdetix.community.base.IBaseView;
 import com.obdetix.community.service.bean.ThirdGasOrderBean;
 
 /**
- * Contract for a paged gas order list, filtered by start and end time. A failure
+ * Contract for a paged gas order list, filtered by start and end time and the gas user. A failure
  * reports an error type along with the message.
  */
 public interface ThirdGasOrderListContract {
@@ -18,12 +18,12 @@ public interface ThirdGasOrderListContract {
 
     interface Model extends IBaseModel {
 
-        void queryGasOrderList(String page, String limit, String startTime, String endTime, View mView);
+        void queryGasOrderList(String page, String limit, String startTime, String endTime, String gasUserId, View mView);
     }
 
     interface Presenter {
 
-        void queryGasOrderList(String page, String limit, String startTime, String endTime);
+        void queryGasOrderList(String page, String limit, String startTime, String endTime, String gasUserId);
 
     }
 }

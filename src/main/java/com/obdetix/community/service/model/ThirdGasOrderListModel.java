@@ -23,13 +23,14 @@ import okhttp3.RequestBody;
 public class ThirdGasOrderListModel implements ThirdGasOrderListContract.Model {
 
     @Override
-    public void queryGasOrderList(String page, String limit, String startTime, String endTime, ThirdGasOrderListContract.View mView) {
+    public void queryGasOrderList(String page, String limit, String startTime, String endTime, String gasUserId, ThirdGasOrderListContract.View mView) {
 
         Map<String, String> mMap = new HashMap<String, String>();
         mMap.put("page", page);
         mMap.put("limit", limit);
         mMap.put("startTime", startTime);
         mMap.put("endTime", endTime);
+        mMap.put("gasUserId", gasUserId);
 
         // Null parameters are left out of the JSON, since fastjson drops null map values.
         String route = JSONObject.toJSONString(mMap);

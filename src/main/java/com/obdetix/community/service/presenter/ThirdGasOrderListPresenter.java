@@ -23,10 +23,10 @@ public class ThirdGasOrderListPresenter extends BasePresenter<ThirdGasOrderListC
     }
 
     @Override
-    public void queryGasOrderList(String page, String limit, String startTime, String endTime) {
+    public void queryGasOrderList(String page, String limit, String startTime, String endTime, String gasUserId) {
         // Dropped with no callback when no view is attached.
         if(isViewAttached()){
-            getModule().queryGasOrderList(page, limit, startTime, endTime,getView());
+            getModule().queryGasOrderList(page, limit, startTime, endTime, gasUserId,getView());
         }
     }
 }
