@@ -134,6 +134,7 @@ final class GasServiceApi {
             for (int i = api.reservations.size() - 1; i >= 0; i--) {
                 JSONObject reservation = api.reservations.get(i);
                 if (reservation.getString("account").equals(user.account)
+                        && (isEmpty(call.param("gasUserId")) || call.param("gasUserId").equals(reservation.getString("gasUserId")))
                         && within(reservation.getString("createTime"), call.param("startTime"), call.param("endTime"))) {
                     list.add(api.reservationJson(reservation));
                 }

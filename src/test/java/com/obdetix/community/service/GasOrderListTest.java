@@ -24,8 +24,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * My bookings with their status, filtered by the day booked; cancelling changes the status,
- * and a booking that changed meanwhile is refused.
+ * My bookings with their status, filtered by the day booked and by the gas user the list is
+ * opened for; cancelling changes the status, and a booking that changed meanwhile is refused.
  */
 public class GasOrderListTest extends GasAppTest {
 
@@ -53,6 +53,9 @@ public class GasOrderListTest extends GasAppTest {
         waitForToast("取消成功");
         row = waitForFirstRow(orders, R.id.order_status, "已取消");
         assertFalse(shown(row, R.id.cancel_btn));
+
+        // Opened for one gas user: the booking is for none.
+        waitForRows(open(GasOrderListActivity.class, "gasUserId", "3003"), "总计：0");
     }
 
     @Test

@@ -153,7 +153,7 @@ public class GasOrderListActivity extends BaseActivity<GasOrderListPresenter> im
         // Empty or unset dates are sent as null rather than "", so an unset bound is left out of
         // the filter.
         loading = true;
-        presenter.queryGasOrderList(pageNum + "", pageSize + "", TextUtils.isEmpty(startTime) ? null : startTime, TextUtils.isEmpty(endTime) ? null : endTime);
+        presenter.queryGasOrderList(pageNum + "", pageSize + "", TextUtils.isEmpty(startTime) ? null : startTime, TextUtils.isEmpty(endTime) ? null : endTime, gasUserId);
     }
 
     /**

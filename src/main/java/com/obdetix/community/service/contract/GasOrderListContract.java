@@ -5,7 +5,7 @@ import com.obdetix.community.base.IBaseView;
 import com.obdetix.community.service.bean.GasOrderBean;
 
 /**
- * Paged orders filtered by time range, plus cancellation by order id alone. Both failure callbacks
+ * Paged orders filtered by time range and gas user, plus cancellation by order id alone. Both failure callbacks
  * carry an int code alongside the message.
  */
 public interface GasOrderListContract {
@@ -24,14 +24,14 @@ public interface GasOrderListContract {
 
     interface Presenter {
 
-        void queryGasOrderList(String page, String limit, String startTime, String endTime);
+        void queryGasOrderList(String page, String limit, String startTime, String endTime, String gasUserId);
 
         void cancelGasOrder(String id);
     }
 
     interface Model extends IBaseModel {
 
-        void queryGasOrderList(String page, String limit, String startTime, String endTime, GasOrderListContract.View view);
+        void queryGasOrderList(String page, String limit, String startTime, String endTime, String gasUserId, GasOrderListContract.View view);
 
         void cancelGasOrder(String id,GasOrderListContract.View view);
     }

@@ -23,14 +23,15 @@ import okhttp3.RequestBody;
 public class GasOrderListModel implements GasOrderListContract.Model {
 
     @Override
-    public void queryGasOrderList(String page, String limit, String startTime, String endTime, GasOrderListContract.View mView) {
+    public void queryGasOrderList(String page, String limit, String startTime, String endTime, String gasUserId, GasOrderListContract.View mView) {
         Map map = new HashMap();
         map.put("page", page);
         map.put("limit", limit);
         map.put("startTime", startTime);
         map.put("endTime", endTime);
-        // The four fields are written as one JSON object. With fastjson defaults, a null time
-        // bound is left out rather than sent as null.
+        map.put("gasUserId", gasUserId);
+        // The fields are written as one JSON object. With fastjson defaults, a null time bound or
+        // gas user is left out rather than sent as null.
         RequestBody body = RequestBody.create(JSONObject.toJSONString(map), MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"));
         ApiService.apiSubscribe(HttpApi.getApiMethod().queryGasOrderList(SPUtils.getInstance().getString("token_key"), "application/json", body), new Observer<HttpResult<GasOrderBean>>() {
             @Override

@@ -20,9 +20,9 @@ public class GasOrderListPresenter extends BasePresenter<GasOrderListContract.Mo
     }
 
     @Override
-    public void queryGasOrderList(String page, String limit, String startTime, String endTime) {
+    public void queryGasOrderList(String page, String limit, String startTime, String endTime, String gasUserId) {
         if (isViewAttached()) {
-            getModule().queryGasOrderList(page, limit, startTime, endTime, getView());
+            getModule().queryGasOrderList(page, limit, startTime, endTime, gasUserId, getView());
         }
     }
 
