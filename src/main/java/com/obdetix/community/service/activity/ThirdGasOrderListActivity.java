@@ -85,6 +85,9 @@ public class ThirdGasOrderListActivity extends BaseActivity<ThirdGasOrderListPre
     private int pageSize=10;
     boolean hasMore=true;
 
+    private boolean loading=false;
+    private boolean reloadPending=false;
+
     @Autowired(name = "gasUserId")
     String gasUserId;
     /**
@@ -153,6 +156,7 @@ public class ThirdGasOrderListActivity extends BaseActivity<ThirdGasOrderListPre
     }
 
     private void queryGasOrderList(){
+        loading=true;
         presenter.queryGasOrderList(pageNum+"",pageSize+"",
                 TextUtils.isEmpty(startTime)?null:startTime,TextUtils.isEmpty(endTime)?null:endTime,gasUserId);
     }
@@ -163,6 +167,11 @@ public class ThirdGasOrderListActivity extends BaseActivity<ThirdGasOrderListPre
             adapter.notifyDataSetChanged();
         }
         pageNum=1;
+
+        if(loading){
+            reloadPending=true;
+            return;
+        }
         queryGasOrderList();
     }
 
@@ -285,6 +294,12 @@ public class ThirdGasOrderListActivity extends BaseActivity<ThirdGasOrderListPre
 
     @Override
     public void queryGasOrderListSuccess(ThirdGasOrderBean thirdGasOrderBean) {
+        loading=false;
+        if(reloadPending){
+            reloadPending=false;
+            queryGasOrderList();
+            return;
+        }
         // Any successful page hides the authorize button.
         authorize_btn.setVisibility(View.GONE);
         if(swipeLayout.isRefreshing()){
@@ -306,6 +321,12 @@ public class ThirdGasOrderListActivity extends BaseActivity<ThirdGasOrderListPre
 
     @Override
     public void queryGasOrderListFail(int code,String msg) {
+        loading=false;
+        if(reloadPending){
+            reloadPending=false;
+            queryGasOrderList();
+            return;
+        }
         dismissLoading();
         adapter.loadMoreFail();
         if(swipeLayout.isRefreshing()){
