@@ -64,16 +64,19 @@ public class JsApi {
         BridgeLoginData bridgeLoginData = new BridgeLoginData();
 
         // An outside page gets empty login data.
-        if (fromOwnPage()) {
-            // 获取手机号码
-            String phone = SPUtils.getInstance().getString("account_key");
-            phone = phone.trim().replace(" ", "");
-            bridgeLoginData.setPhone(phone);
-
-            // 获取token
-            String token = SPUtils.getInstance().getString("token_key");
-            bridgeLoginData.setToken(token);
+        if (!fromOwnPage()) {
+            handler.complete(JSON.toJSONString(bridgeLoginData));
+            return;
         }
+
+        // 获取手机号码
+        String phone = SPUtils.getInstance().getString("account_key");
+        phone = phone.trim().replace(" ", "");
+        bridgeLoginData.setPhone(phone);
+
+        // 获取token
+        String token = SPUtils.getInstance().getString("token_key");
+        bridgeLoginData.setToken(token);
 
         handler.complete(JSON.toJSONString(bridgeLoginData));
     }
