@@ -63,7 +63,7 @@ public class BottleReportTest extends GasAppTest {
         pickDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
         AppHarness.waitFor(() -> "总计：1".equals(text(reports, R.id.count)));
         waitForFirstRow(reports, R.id.bottle_num, "库存瓶数量：4");
-        // One date at a time: the list does not drop an earlier request's late answer.
+        // One date at a time.
         click(reports.findViewById(R.id.end_time));
         pickDate(2024, 3, 1);
         AppHarness.waitFor(() -> "总计：0".equals(text(reports, R.id.count)));

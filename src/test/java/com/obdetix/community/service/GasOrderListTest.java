@@ -38,7 +38,7 @@ public class GasOrderListTest extends GasAppTest {
         assertEquals("待派单", text(row, R.id.order_status));
         assertTrue(shown(row, R.id.cancel_btn));
 
-        // One date at a time: the list does not drop an earlier request's late answer.
+        // One date at a time.
         click(orders.findViewById(R.id.end_time));
         pickDate(2024, 3, 31);
         assertEquals("2024-03-31", text(orders, R.id.end_time));
